@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public abstract class AesGcmSivFactory implements Primitive {
+
+    public static final PrimitiveFactory FACTORY = new PrimitiveFactory(7);
+
+    /**
+     * The cipher is built only when the platform cipher reports GCM-SIV support. Otherwise a
+     * failure is reported and null is returned.
+     */
+    public static AesGcmSivCipher create(js1 key) throws GeneralSecurityException {
+        GcmSivParams gcmSivParams = new GcmSivParams(16);
+        byte[] bytes = AesGcmSivCipher.BYTES;
+        if (AesGcmSivCipher.isSupported(GcmSivParams.createCipher())) {
+            return new AesGcmSivCipher(((yi1) key.b.b).b(), key.c.b(), gcmSivParams);
+        }
+        f0.fail("Cipher does not implement AES GCM SIV.");
+        return null;
+    }
+}

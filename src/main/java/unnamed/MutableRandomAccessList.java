@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Random-access list base that adds float appends and removal by index.
+ */
+public abstract class MutableRandomAccessList extends p implements RandomAccess, Sized {
+    protected MutableRandomAccessList() {
+        super(false);
+    }
+
+    public abstract void addFloat(float f);
+
+    public abstract void removeAt(int i);
+}
