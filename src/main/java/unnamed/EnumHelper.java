@@ -188,7 +188,7 @@ public abstract class EnumHelper {
     }
 
     public static FirebaseAuth getFirebaseAuth(String projectId) {
-        return FirebaseAuth.getInstance(AppRegistry.getApp(projectId));
+        return FirebaseAuth.getInstance(ss.g(projectId));
     }
 
     public static String concatIntAndString(int i, String str) {

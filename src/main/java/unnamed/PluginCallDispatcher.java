@@ -168,7 +168,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     } else {
                         database.ensureRepo();
                         Repo repo = database.repo;
-                        PriorityNode rootPath = PriorityNode.EMPTY;
+                        sm0 rootPath = sm0.d;
                         databaseReference = new DatabaseReference(repo, rootPath);
                     }
                     String key = databaseReference.m();
@@ -242,12 +242,12 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                         priority = (Serializable) priorityArg;
                     } else if (priorityArg != null) {
                         String message = "Warning: Unexpected priority type: " + priorityArg.getClass().getSimpleName()
-                                + ", value: " + dataUpdate + ".priority";
+                                + ", value: " + priorityArg;
                         System.out.println((Object) message);
                         priority = priorityArg.toString();
                     }
-                    PriorityNode path = (PriorityNode) databaseReference.c;
-                    PriorityValue priorityValue = PriorityUtils.parsePriority(path, priority);
+                    sm0 path = (sm0) databaseReference.c;
+                    Node priorityValue = PriorityUtils.parsePriority(path, priority);
                     // The path is validated before the write is queued, so an unwritable path
                     // fails here and never reaches the repo.
                     TreeUtils.validateWritablePath(path);
@@ -275,7 +275,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                 DataUpdate dataUpdate = (DataUpdate) list.get(1);
                 ResultCallback callback = new ResultCallback(reply, 21);
                 try {
-                    DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n().J(dataUpdate.value, Priority.DEFAULT);
+                    DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n().J(dataUpdate.value, NodeConstants.FIRST_NODE);
                     callback.invoke(new Result(Unit.INSTANCE));
                     return;
                 } catch (Exception e) {
@@ -295,7 +295,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     // Only a String priority is forwarded. Any other type, numbers included,
                     // becomes null because priority is still null in this case.
                     Serializable stringPriority = priorityArg instanceof String ? (String) priorityArg : priority;
-                    disconnect.J(value, PriorityUtils.parsePriority((PriorityNode) disconnect.c, stringPriority));
+                    disconnect.J(value, PriorityUtils.parsePriority((sm0) disconnect.c, stringPriority));
                     callback.invoke(new Result(Unit.INSTANCE));
                     return;
                 } catch (Exception e) {
@@ -313,7 +313,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     Map values = mapUpdate.values;
                     // The update map is parsed against the reference path before anything is
                     // queued.
-                    TreeMap parsed = TreeUtils.parseUpdates((PriorityNode) disconnect.c, values);
+                    TreeMap parsed = TreeUtils.parseUpdates((sm0) disconnect.c, values);
                     TaskSource taskSource = TaskUtils.newSource();
                     ((Repo) disconnect.b).q(new UpdateRunnable(disconnect, parsed, taskSource, values, 1));
                     Task task = (Task) taskSource.task;

@@ -195,7 +195,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         Object[] array = ((a71) this.tertiary).a.entrySet().toArray();
         for (int i = 0; i < array.length; i++) {
             Map.Entry entry = (Map.Entry) array[i];
-            new TaskWrapper((ab) entry.getKey(), this, (a71) entry.getValue(), 9).dispatchToChildren(traversal, true);
+            new TaskWrapper((NodeName) entry.getKey(), this, (a71) entry.getValue(), 9).dispatchToChildren(traversal, true);
         }
     }
 
@@ -295,16 +295,16 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
     }
 
     @Override
-    public ai0 f(t50 comparator, ai0 reference, boolean reverse) {
+    public NamedNode f(t50 comparator, NamedNode reference, boolean reverse) {
         Iterable iterable;
-        bj0 index = (bj0) this.tertiary;
+        Node index = (Node) this.tertiary;
         if (index == null) {
             index = ((kg0) this.secondary).F();
         }
         kg0 query = (kg0) this.primary;
         g3 holder = (g3) query.c;
         ve node = ((ve) holder.a).u((sm0) query.b);
-        ai0 closest = null;
+        NamedNode closest = null;
         Iterable children = node.x(sm0.d);
         iterable = children;
         // When the node has no direct child list, falls back to the index. With no index the
@@ -317,7 +317,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         }
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            ai0 candidate = (ai0) it.next();
+            NamedNode candidate = (NamedNode) it.next();
             if ((reverse ? comparator.compare(reference, candidate) : comparator.compare(candidate, reference)) > 0 && (closest == null || (reverse ? comparator.compare(closest, candidate) : comparator.compare(candidate, closest)) < 0)) {
                 closest = candidate;
             }
@@ -331,7 +331,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      */
     public sm0 getPath() {
         TaskWrapper parent = (TaskWrapper) this.secondary;
-        ab name = (ab) this.primary;
+        NodeName name = (NodeName) this.primary;
         if (parent != null) {
             r91.c(name != null);
             return parent.getPath().r(name);
@@ -635,7 +635,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      */
     public TaskWrapper pushPath(sm0 path) {
         TaskWrapper taskWrapper = this;
-        for (ab segment = path.w(); segment != null; segment = path.w()) {
+        for (NodeName segment = path.w(); segment != null; segment = path.w()) {
             a71 node = (a71) taskWrapper.tertiary;
             a71 child = node.a.containsKey(segment) ? (a71) node.a.get(segment) : new a71();
             taskWrapper = new TaskWrapper(segment, taskWrapper, child, 9);
@@ -705,7 +705,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         switch (this.kind) {
             case 16: {
                 hm1 signInResponse = (hm1) response;
-                ((ov0) this.tertiary).E(new zl1(signInResponse.b, signInResponse.a, Long.valueOf(signInResponse.c), "Bearer"), null, "password", Boolean.FALSE, null, (fk1) this.primary, this);
+                ((RequestDispatcher) this.tertiary).E(new zl1(signInResponse.b, signInResponse.a, Long.valueOf(signInResponse.c), "Bearer"), null, "password", Boolean.FALSE, null, (fk1) this.primary, this);
                 return;
             }
             case 17: {
@@ -719,7 +719,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                     return;
                 } else {
                     zl1 token = new zl1(verifyResponse.b, verifyResponse.a, Long.valueOf(verifyResponse.c), "Bearer");
-                    ((ov0) ((TaskWrapper) this.tertiary).tertiary).E(token, null, "phone", verifyResponse.d, null, callback, (TaskWrapper) this.secondary);
+                    ((RequestDispatcher) ((TaskWrapper) this.tertiary).tertiary).E(token, null, "phone", verifyResponse.d, null, callback, (TaskWrapper) this.secondary);
                     return;
                 }
             }
@@ -727,7 +727,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                 zl1 token = (zl1) response;
                 ym1 request = (ym1) this.primary;
                 request.f = token.b;
-                rk1 api = (rk1) ((ov0) this.tertiary).b;
+                RequestSender api = (RequestSender) ((RequestDispatcher) this.tertiary).sender;
                 TaskWrapper next = new TaskWrapper(this, (fk1) this.secondary, this, 17, false);
                 api.getClass();
                 cq client = api.a;
@@ -736,7 +736,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
             }
             case 19: {
                 um1 assertionResponse = (um1) response;
-                ov0.A((ov0) ((TaskWrapper) this.tertiary).tertiary, assertionResponse, (fk1) this.primary, this);
+                RequestDispatcher.A((RequestDispatcher) ((TaskWrapper) this.tertiary).tertiary, assertionResponse, (fk1) this.primary, this);
                 return;
             }
             case 20: {
@@ -744,9 +744,9 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                 tm1 request = (tm1) this.primary;
                 request.C = true;
                 String idToken = token.b;
-                e60.i(idToken);
+                Checks.checkNotEmpty(idToken);
                 request.b = idToken;
-                rk1 api = (rk1) ((ov0) this.tertiary).b;
+                RequestSender api = (RequestSender) ((RequestDispatcher) this.tertiary).sender;
                 TaskWrapper next = new TaskWrapper(this, (fk1) this.secondary, this, 19, false);
                 api.getClass();
                 cq client = api.a;
@@ -764,7 +764,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                         request.b = token.b;
                         break;
                 }
-                rk1 api = (rk1) ((ov0) this.tertiary).b;
+                RequestSender api = (RequestSender) ((RequestDispatcher) this.tertiary).sender;
                 kj1 next = new kj1(2, this, (fk1) this.secondary);
                 api.getClass();
                 cq client = api.b;
@@ -789,7 +789,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                 h91 profileChange = (h91) this.primary;
                 st0 request = new st0(2);
                 String idToken = token.b;
-                e60.i(idToken);
+                Checks.checkNotEmpty(idToken);
                 request.b = idToken;
                 boolean displayNameChanged = profileChange.c;
                 String displayName = profileChange.a;
@@ -811,7 +811,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                         request.u = photoUrl;
                     }
                 }
-                ov0.z(request, (ov0) this.tertiary, (fk1) this.secondary, this, token);
+                RequestDispatcher.z(request, (RequestDispatcher) this.tertiary, (fk1) this.secondary, this, token);
                 return;
             }
         }
@@ -825,7 +825,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         a71 node = (a71) this.tertiary;
         TaskWrapper parent = (TaskWrapper) this.secondary;
         if (parent != null) {
-            ab name = (ab) this.primary;
+            NodeName name = (NodeName) this.primary;
             a71 parentNode = (a71) parent.tertiary;
             boolean isEmpty = node.b == null && node.a.isEmpty();
             HashMap hashMap = parentNode.a;
@@ -846,14 +846,14 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         b20 tokenResult = (b20) task.getResult();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(ss.g(((qj1) this.tertiary).c));
         String token = tokenResult.a;
-        e60.k(token);
+        Checks.checkNotNull(token);
         String email = (String) this.primary;
-        h1 settings = (h1) this.secondary;
+        ActionLinkSettings settings = (ActionLinkSettings) this.secondary;
         firebaseAuth.getClass();
-        e60.i(token);
-        e60.i(email);
+        Checks.checkNotEmpty(token);
+        Checks.checkNotEmpty(email);
         if (settings == null) {
-            settings = new h1(new g1());
+            settings = new ActionLinkSettings(new g1());
         }
         String languageCode = firebaseAuth.i;
         if (languageCode != null) {
@@ -862,15 +862,15 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         kj1 api = firebaseAuth.e;
         api.getClass();
         settings.w = 7;
-        return api.c(new ak1(token, email, settings));
+        return api.c(new EmailVerificationRequest(token, email, settings));
     }
 
     @Override
     public String toString() {
         switch (this.kind) {
             case 9:
-                ab name = (ab) this.primary;
-                return (name == null ? "<anon>" : name.a) + "\n" + ((a71) this.tertiary).a("\t");
+                NodeName name = (NodeName) this.primary;
+                return (name == null ? "<anon>" : name.value) + "\n" + ((a71) this.tertiary).a("\t");
             default:
                 return super.toString();
         }
@@ -1011,7 +1011,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
             wu0.o("Key size mismatch");
             return null;
         }
-        wu0.g("Cannot build without parameters and/or key material");
+        wu0.o("Cannot build without parameters and/or key material");
         return null;
     }
 
@@ -1019,13 +1019,13 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
     public void zza(String message) {
         switch (this.kind) {
             case 16:
-                ((t5) this.secondary).zza(message);
+                ((ej1) this.secondary).zza(message);
                 return;
             case 17:
                 ((TaskWrapper) this.secondary).zza(message);
                 return;
             case 18: {
-                Status status = g61.j(message);
+                Status status = StatusErrors.fromMessage(message);
                 ((fk1) this.secondary).a(status);
                 return;
             }
@@ -1033,12 +1033,12 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                 ((TaskWrapper) this.secondary).zza(message);
                 return;
             case 20: {
-                Status status = g61.j(message);
+                Status status = StatusErrors.fromMessage(message);
                 ((fk1) this.secondary).a(status);
                 return;
             }
             case 21: {
-                Status status = g61.j(message);
+                Status status = StatusErrors.fromMessage(message);
                 ((fk1) this.secondary).a(status);
                 return;
             }
@@ -1046,7 +1046,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                 ((ej1) this.primary).zza(message);
                 return;
             default: {
-                Status status = g61.j(message);
+                Status status = StatusErrors.fromMessage(message);
                 ((fk1) this.secondary).a(status);
                 return;
             }
@@ -1071,7 +1071,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         this.tertiary = owner;
     }
 
-    public TaskWrapper(ov0 handler, h91 profileChange, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, h91 profileChange, fk1 callback) {
         this.kind = 23;
         this.primary = profileChange;
         this.secondary = callback;
@@ -1079,7 +1079,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         this.tertiary = handler;
     }
 
-    public TaskWrapper(ov0 handler, fk1 callback, t5 parent) {
+    public TaskWrapper(RequestDispatcher handler, fk1 callback, ej1 parent) {
         this.kind = 16;
         this.primary = callback;
         this.secondary = parent;
@@ -1087,7 +1087,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         this.tertiary = handler;
     }
 
-    public TaskWrapper(ov0 handler, ql1 request, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, ql1 request, fk1 callback) {
         this.kind = 21;
         this.primary = request;
         this.secondary = callback;
@@ -1095,7 +1095,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         this.tertiary = handler;
     }
 
-    public TaskWrapper(ov0 handler, tm1 request, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, tm1 request, fk1 callback) {
         this.kind = 20;
         this.primary = request;
         this.secondary = callback;
@@ -1103,7 +1103,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         this.tertiary = handler;
     }
 
-    public TaskWrapper(ov0 handler, ym1 request, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, ym1 request, fk1 callback) {
         this.kind = 18;
         this.primary = request;
         this.secondary = callback;

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AuthBackend {
+    public unnamed.RequestDispatcher dispatcher;
+    public static final int DEFAULTS = 0;
+}

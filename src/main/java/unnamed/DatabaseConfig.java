@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DatabaseConfig {
+    public void setLogLevel(int p0) {}
+}

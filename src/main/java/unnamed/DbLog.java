@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DbLog {
+    public void L(String p0) {}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Failure {
+    public final Throwable exception;
+
+    public Failure(Throwable exception) {
+        this.exception = exception;
+    }
+}

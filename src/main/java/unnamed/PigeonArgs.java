@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PigeonArgs {
+    public unnamed.PigeonSettings settings;
+}

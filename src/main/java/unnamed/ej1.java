@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ej1 {
+    void zza(String p0);
+}

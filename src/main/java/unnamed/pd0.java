@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface pd0 {
+    Object get();
+}
