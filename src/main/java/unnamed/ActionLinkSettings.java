@@ -1,7 +1,12 @@
 package unnamed;
 
-public class ActionLinkSettings {
+/** Settings of an email action link. */
+public final class ActionLinkSettings {
+    // Language code of the email.
     public String v;
+    // Request type the settings are used for.
     public int w;
-    public ActionLinkSettings(unnamed.g1 p0) {}
+
+    public ActionLinkSettings(g1 builder) {
+    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public class AuthBackend {
-    public unnamed.RequestDispatcher dispatcher;
+public final class AuthBackend {
+    // ResultCallback kind for operation listeners.
     public static final int DEFAULTS = 0;
+    public final RequestDispatcher dispatcher;
+
+    public AuthBackend(RequestDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
 }

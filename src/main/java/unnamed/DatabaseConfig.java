@@ -1,5 +1,10 @@
 package unnamed;
 
-public class DatabaseConfig {
-    public void setLogLevel(int p0) {}
+public final class DatabaseConfig {
+    public int logLevel;
+    public long cacheSizeBytes;
+
+    public void setLogLevel(int level) {
+        this.logLevel = level;
+    }
 }

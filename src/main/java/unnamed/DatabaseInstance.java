@@ -1,12 +1,46 @@
 package unnamed;
 
-public class DatabaseInstance {
-    public unnamed.DatabaseConfig config;
-    public unnamed.Repo repo;
-    public unnamed.EmulatorSettings emulatorSettings;
-    public void setPersistenceCacheSizeBytes(long p0) {}
-    public void assertUnfrozen(String p0) {}
-    public unnamed.DatabaseReference getReference(String p0) { return null; }
-    public unnamed.DatabaseReference getReferenceFromUrl(String p0) { return null; }
-    public void ensureRepo() {}
+import java.net.URI;
+
+/** A database: settings may change only until the first use creates the Repo. */
+public final class DatabaseInstance {
+    public final DatabaseConfig config = new DatabaseConfig();
+    public final String url;
+    public Repo repo;
+    public EmulatorSettings emulatorSettings;
+
+    public DatabaseInstance(String url) {
+        this.url = url;
+    }
+
+    public synchronized void ensureRepo() {
+        if (repo == null) {
+            repo = new Repo();
+        }
+    }
+
+    public void assertUnfrozen(String method) {
+        if (repo != null) {
+            throw new IllegalStateException("Calls to " + method + "() must be made before any other usage of FirebaseDatabase instance.");
+        }
+    }
+
+    public synchronized void setPersistenceCacheSizeBytes(long size) {
+        assertUnfrozen("setPersistenceCacheSizeBytes");
+        config.cacheSizeBytes = size;
+    }
+
+    public DatabaseReference getReference(String path) {
+        ensureRepo();
+        return new DatabaseReference(repo, new sm0(path));
+    }
+
+    public DatabaseReference getReferenceFromUrl(String location) {
+        URI uri = URI.create(location);
+        if (url != null && !uri.getHost().equals(URI.create(url).getHost())) {
+            throw new IllegalArgumentException("Invalid URL (" + location + ") passed to getReference().  URL was expected to match configured Database URL: " + url);
+        }
+        ensureRepo();
+        return new DatabaseReference(repo, new sm0(uri.getPath()));
+    }
 }

@@ -1,9 +1,23 @@
 package unnamed;
 
-public class DatabaseReference {
-    public Object c;
-    public Object b;
-    public DatabaseReference(unnamed.Repo p0, unnamed.sm0 p1) {}
-    public String m() { return null; }
-    public unnamed.kg0 n() { return null; }
+/** A location in one database: b is the Repo, c the path. */
+public final class DatabaseReference {
+    public final Repo b;
+    public final sm0 c;
+
+    public DatabaseReference(Repo repo, sm0 path) {
+        this.b = repo;
+        this.c = path;
+    }
+
+    /** The key: the last segment, or null at the root. */
+    public String m() {
+        NodeName[] segments = c.segments;
+        return segments.length == 0 ? null : segments[segments.length - 1].value;
+    }
+
+    /** The onDisconnect operations of this location. */
+    public kg0 n() {
+        return new kg0(null, b, c);
+    }
 }

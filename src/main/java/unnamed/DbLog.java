@@ -1,5 +1,9 @@
 package unnamed;
 
-public class DbLog {
-    public void L(String p0) {}
+import android.util.Log;
+
+public final class DbLog {
+    public void L(String message) {
+        Log.w("SyncTree", message);
+    }
 }

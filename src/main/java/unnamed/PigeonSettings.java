@@ -1,5 +1,5 @@
 package unnamed;
 
-public class PigeonSettings {
+public final class PigeonSettings {
     public Long cacheSizeBytes;
 }

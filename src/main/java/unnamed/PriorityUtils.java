@@ -1,5 +1,11 @@
 package unnamed;
 
-public class PriorityUtils {
-    public static unnamed.Node parsePriority(unnamed.sm0 p0, Object p1) { return null; }
+public final class PriorityUtils {
+    /** null gives no priority, a String a leaf, a number a Double leaf. */
+    public static Node parsePriority(sm0 path, Object value) {
+        if (value instanceof Number) {
+            value = ((Number) value).doubleValue();
+        }
+        return Node.of(value, null);
+    }
 }

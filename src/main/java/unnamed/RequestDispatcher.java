@@ -1,8 +1,25 @@
 package unnamed;
 
-public class RequestDispatcher {
-    public Object sender;
-    public void E(unnamed.zl1 p0, Object p1, String p2, Boolean p3, Object p4, unnamed.fk1 p5, unnamed.ej1 p6) {}
-    public static void A(unnamed.RequestDispatcher p0, unnamed.um1 p1, unnamed.fk1 p2, unnamed.ej1 p3) {}
-    public static void z(unnamed.st0 p0, unnamed.RequestDispatcher p1, unnamed.fk1 p2, unnamed.TaskWrapper p3, unnamed.zl1 p4) {}
+/** Holds the RequestSender; every sign-in chain ends in E, the account lookup. */
+public final class RequestDispatcher {
+    public final Object sender;
+
+    public RequestDispatcher(RequestSender sender) {
+        this.sender = sender;
+    }
+
+    // The provider and new-user flag go unused: the lookup's listener reports only token and user.
+    public void E(zl1 token, Object unused, String providerId, Boolean isNewUser, Object unused2, fk1 callback, ej1 listener) {
+        RequestSender api = (RequestSender) sender;
+        g61.o(api.a.c("/getAccountInfo", api.f), new AccountLookupRequest(token.b), new TaskWrapper(listener, listener, callback, token), new tl1(), api.a.b);
+    }
+
+    public static void A(RequestDispatcher dispatcher, um1 response, fk1 callback, ej1 listener) {
+        dispatcher.E(new zl1(response.b, response.a, response.c, "Bearer"), null, response.e, response.d, null, callback, listener);
+    }
+
+    public static void z(st0 request, RequestDispatcher dispatcher, fk1 callback, TaskWrapper listener, zl1 token) {
+        RequestSender api = (RequestSender) dispatcher.sender;
+        g61.o(api.a.c("/setAccountInfo", api.f), request, new kj1(2, listener, callback), new pl1(), api.a.b);
+    }
 }

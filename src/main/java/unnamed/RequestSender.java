@@ -1,8 +1,18 @@
 package unnamed;
 
-public class RequestSender {
-    public unnamed.cq a;
-    public unnamed.cq b;
-    public Object f;
-    public void send(unnamed.ActionCodeRequest p0, unnamed.ResponseListener p1) {}
+/** The sign-in service's two APIs (a: v3 relyingparty, b: v2) and the app's API key. */
+public final class RequestSender {
+    public final cq a;
+    public final cq b;
+    public final String f;
+
+    public RequestSender(cq a, cq b, String f) {
+        this.a = a;
+        this.b = b;
+        this.f = f;
+    }
+
+    public void send(ActionCodeRequest request, xk1 listener) {
+        g61.o(a.c("/getOobConfirmationCode", f), request, listener, new EmptyResponse(), a.b);
+    }
 }

@@ -1,6 +1,19 @@
 package unnamed;
 
-public class ValueEvent implements Runnable {
-    public ValueEvent(unnamed.DatabaseReference p0, unnamed.Node p1, unnamed.TaskSource p2, int p3) {}
-    public void run() {}
+/** Kind 1: writes the priority of a reference. */
+public final class ValueEvent implements Runnable {
+    public final DatabaseReference reference;
+    public final Node priority;
+    public final TaskSource taskSource;
+
+    public ValueEvent(DatabaseReference reference, Node priority, TaskSource taskSource, int kind) {
+        this.reference = reference;
+        this.priority = priority;
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public void run() {
+        reference.b.setValue(reference.c.r(new NodeName(".priority")), priority, taskSource);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Finds the child that follows reference in comparator order (before it when reverse). */
 public interface cj0 {
-    unnamed.NamedNode f(unnamed.t50 p0, unnamed.NamedNode p1, boolean p2);
+    NamedNode f(t50 comparator, NamedNode reference, boolean reverse);
 }

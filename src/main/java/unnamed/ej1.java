@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ej1 {
-    void zza(String p0);
+    void zza(String message);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Visits one node of a kind-9 path tree (the Repo's purge). */
 public interface hu0 {
-    void b(unnamed.TaskWrapper p0, Object p1);
+    void b(TaskWrapper tree, Object argument);
 }

@@ -1,8 +1,34 @@
 package unnamed;
 
-public class kg0 {
-    public Object c;
-    public Object b;
-    public Object J(Object p0, unnamed.Node p1) { return null; }
-    public unnamed.Node F() { return null; }
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Several merged roles: onDisconnect (b = Repo, c = path), a write-tree reference (b = path,
+ * c = a g3 holding a ve) and a view cache (a = the complete server snapshot, or null).
+ */
+public final class kg0 {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+
+    public kg0(Object a, Object b, Object c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    /** onDisconnect set: stores value with priority, to be written when the client goes offline. */
+    public Task J(Object value, Node priority) {
+        sm0 path = (sm0) c;
+        Repo repo = (Repo) b;
+        TreeUtils.validateWritablePath(path);
+        Node node = Node.of(value, priority);
+        TaskSource taskSource = TaskUtils.newSource();
+        repo.q(() -> repo.onDisconnectSetValue(path, node, taskSource));
+        return taskSource.task;
+    }
+
+    public Node F() {
+        return (Node) a;
+    }
 }

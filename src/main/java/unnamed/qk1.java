@@ -1,4 +1,9 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public interface qk1 extends ApiResponse {
+    default void parse(JSONObject json) throws JSONException {
+    }
 }

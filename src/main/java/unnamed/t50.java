@@ -1,5 +1,11 @@
 package unnamed;
 
-public class t50 {
-    public int compare(unnamed.NamedNode p0, unnamed.NamedNode p1) { return 0; }
+import java.util.Comparator;
+
+/** Orders named nodes by key. */
+public final class t50 implements Comparator<NamedNode> {
+    @Override
+    public int compare(NamedNode a, NamedNode b) {
+        return a.name.compareTo(b.name);
+    }
 }

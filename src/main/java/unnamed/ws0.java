@@ -1,6 +1,13 @@
 package unnamed;
 
-public class ws0 {
-    public long d() { return 0; }
-    public ws0(int p0) {}
+import android.os.SystemClock;
+
+/** Kind 28, the only one made, is the uptime clock. */
+public final class ws0 {
+    public ws0(int kind) {
+    }
+
+    public long d() {
+        return SystemClock.elapsedRealtime();
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface xk1 extends ej1 {
-    void q(unnamed.qk1 p0);
+    void q(qk1 response);
 }

@@ -1,8 +1,18 @@
 package unnamed;
 
-public class z61 {
-    public unnamed.fl c;
-    public unnamed.yi a;
-    public unnamed.ws0 b;
-    public z61(unnamed.yi p0, unnamed.ws0 p1, unnamed.fl p2, unnamed.st0 p3, unnamed.my0 p4) {}
+/** Event transport: wall clock a, uptime clock b, scheduler c, uploader d, its own provider e. */
+public final class z61 {
+    public final yi a;
+    public final ws0 b;
+    public final fl c;
+    public final st0 d;
+    public final my0 e;
+
+    public z61(yi wallClock, ws0 uptimeClock, fl scheduler, st0 uploader, my0 provider) {
+        this.a = wallClock;
+        this.b = uptimeClock;
+        this.c = scheduler;
+        this.d = uploader;
+        this.e = provider;
+    }
 }

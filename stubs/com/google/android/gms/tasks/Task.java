@@ -1,4 +1,5 @@
 package com.google.android.gms.tasks;
+// Stand-in for play-services-tasks' Task: a result or failure that completes once.
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,10 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for play-services-tasks' Task: a result or failure that completes once. Listeners added
- * through addOnCompleteListener run on the main looper, as with the real main-thread executor.
- */
+/** Listeners added through addOnCompleteListener run on the main looper, as with the real main-thread executor. */
 public class Task {
     private boolean complete;
     private Object result;

@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
+// Stand-in for play-services-tasks' TaskCompletionSource: the writing side of one Task.
 
-/** Stand-in for play-services-tasks' TaskCompletionSource: the writing side of one Task. */
 public class TaskCompletionSource {
     private final Task task = new Task();
 
