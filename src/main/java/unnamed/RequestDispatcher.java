@@ -10,8 +10,7 @@ public final class RequestDispatcher {
 
     // The provider and new-user flag go unused: the lookup's listener reports only token and user.
     public void E(zl1 token, Object unused, String providerId, Boolean isNewUser, Object unused2, fk1 callback, ej1 listener) {
-        RequestSender api = (RequestSender) sender;
-        g61.o(api.a.c("/getAccountInfo", api.f), new AccountLookupRequest(token.b), new TaskWrapper(listener, listener, callback, token), new tl1(), api.a.b);
+        ((RequestSender) sender).post("/getAccountInfo", new AccountLookupRequest(token.b), new TaskWrapper(listener, listener, callback, token), new tl1());
     }
 
     public static void A(RequestDispatcher dispatcher, um1 response, fk1 callback, ej1 listener) {
@@ -19,7 +18,6 @@ public final class RequestDispatcher {
     }
 
     public static void z(st0 request, RequestDispatcher dispatcher, fk1 callback, TaskWrapper listener, zl1 token) {
-        RequestSender api = (RequestSender) dispatcher.sender;
-        g61.o(api.a.c("/setAccountInfo", api.f), request, new kj1(2, listener, callback), new pl1(), api.a.b);
+        ((RequestSender) dispatcher.sender).post("/setAccountInfo", request, new kj1(2, listener, callback), new pl1());
     }
 }

@@ -13,6 +13,11 @@ public final class RequestSender {
     }
 
     public void send(ActionCodeRequest request, xk1 listener) {
-        g61.o(a.c("/getOobConfirmationCode", f), request, listener, new EmptyResponse(), a.b);
+        post("/getOobConfirmationCode", request, listener, new EmptyResponse());
+    }
+
+    /** POSTs request to path of the v3 API, filling response for listener. */
+    public void post(String path, ApiRequest request, xk1 listener, qk1 response) {
+        g61.o(a.c(path, f), request, listener, response, a.b);
     }
 }
