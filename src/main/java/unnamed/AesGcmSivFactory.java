@@ -7,8 +7,8 @@ public abstract class AesGcmSivFactory implements Primitive {
     public static final PrimitiveFactory FACTORY = new PrimitiveFactory(7);
 
     /**
-     * The cipher is built only when the platform cipher reports GCM-SIV support. Otherwise a
-     * failure is reported and null is returned.
+     * The cipher is built only when the platform cipher reports GCM-SIV support. Otherwise it
+     * throws an IllegalStateException.
      */
     public static AesGcmSivCipher create(js1 key) throws GeneralSecurityException {
         GcmSivParams gcmSivParams = new GcmSivParams(16);

@@ -37,7 +37,7 @@ public final class DatabaseInstance {
 
     public DatabaseReference getReferenceFromUrl(String location) {
         URI uri = URI.create(location);
-        if (url != null && !uri.getHost().equals(URI.create(url).getHost())) {
+        if (url != null && !URI.create(url).getHost().equalsIgnoreCase(uri.getHost())) {
             throw new IllegalArgumentException("Invalid URL (" + location + ") passed to getReference().  URL was expected to match configured Database URL: " + url);
         }
         ensureRepo();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,7 +90,11 @@ public final class Node implements Iterable<NamedNode> {
 
     @Override
     public Iterator<NamedNode> iterator() {
-        return children.entrySet().stream().map(entry -> new NamedNode(entry.getKey(), entry.getValue())).iterator();
+        List<NamedNode> named = new ArrayList<>();
+        for (Map.Entry<NodeName, Node> entry : children.entrySet()) {
+            named.add(new NamedNode(entry.getKey(), entry.getValue()));
+        }
+        return named.iterator();
     }
 
     @Override

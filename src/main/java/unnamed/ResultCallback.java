@@ -14,18 +14,15 @@ import java.util.Collections;
 public class ResultCallback {
     public final MessageReply reply;
     public final OperationListener listener;
-    public final int kind;
 
     public ResultCallback(MessageReply reply, int kind) {
         this.reply = reply;
         this.listener = null;
-        this.kind = kind;
     }
 
     public ResultCallback(OperationListener listener, int kind) {
         this.reply = null;
         this.listener = listener;
-        this.kind = kind;
     }
 
     public Object invoke(Result result) {

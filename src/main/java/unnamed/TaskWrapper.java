@@ -536,8 +536,8 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
                         return;
                     }
                     // 403 and 404 give a failure carrying the server's message, other 4xx codes
-                    // give one naming the status, and 5xx codes are reported as
-                    // "INTERNAL_SERVER_ERROR" without throwing.
+                    // give one naming the status, and 5xx codes fail with
+                    // "INTERNAL_SERVER_ERROR".
                     if (responseCode != 404 && responseCode != 403) {
                         if (responseCode < 500) {
                             throw new IOException("Topic " + operation + " failed with status: " + responseCode);

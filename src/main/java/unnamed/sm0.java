@@ -1,7 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.stream.Collectors;
+import java.util.List;
 
 /** An immutable database path; d is the root. Paths sort segment by segment, a prefix first. */
 public final class sm0 implements Comparable<sm0> {
@@ -17,7 +18,17 @@ public final class sm0 implements Comparable<sm0> {
     }
 
     public sm0(String path) {
-        this(Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).map(NodeName::new).toArray(NodeName[]::new));
+        this(split(path));
+    }
+
+    private static NodeName[] split(String path) {
+        List<NodeName> names = new ArrayList<>();
+        for (String segment : path.split("/")) {
+            if (!segment.isEmpty()) {
+                names.add(new NodeName(segment));
+            }
+        }
+        return names.toArray(new NodeName[0]);
     }
 
     public sm0 r(NodeName name) {
@@ -62,6 +73,13 @@ public final class sm0 implements Comparable<sm0> {
 
     @Override
     public String toString() {
-        return segments.length == 0 ? "/" : Arrays.stream(segments).map(s -> "/" + s).collect(Collectors.joining());
+        if (segments.length == 0) {
+            return "/";
+        }
+        StringBuilder path = new StringBuilder();
+        for (NodeName segment : segments) {
+            path.append('/').append(segment);
+        }
+        return path.toString();
     }
 }

@@ -5,11 +5,9 @@ import java.util.HashMap;
 /** A named app with its options; every app made is registered under its name. */
 public final class ss {
     private static final HashMap<String, ss> APPS = new HashMap<>();
-    public final String name;
     public final ru c;
 
     public ss(String name, ru options) {
-        this.name = name;
         this.c = options;
         synchronized (APPS) {
             APPS.put(name, this);

@@ -7,10 +7,7 @@ import java.security.GeneralSecurityException;
  * GeneralSecurityException with the given message.
  */
 public final class wu0 {
-    public final int kind;
-
     public wu0(int kind) {
-        this.kind = kind;
     }
 
     public static void o(String message) {

@@ -6,10 +6,8 @@ package unnamed;
  */
 public final class yi {
     public static final yi v = new yi(0);
-    public final int kind;
 
     public yi(int kind) {
-        this.kind = kind;
     }
 
     public long d() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -89,8 +88,8 @@ public class AuthTest {
 
     @Test
     public void emailVerificationBothModes() {
-        assertTrue(run(new EmailVerificationRequest(null, acc.idToken), d).isSuccessful());
-        assertTrue(run(new EmailVerificationRequest(acc.idToken, "b@x", new ActionLinkSettings(new g1())), d).isSuccessful());
+        assertNull(run(new EmailVerificationRequest(null, acc.idToken), d).getException());
+        assertNull(run(new EmailVerificationRequest(acc.idToken, "b@x", new ActionLinkSettings(new g1())), d).getException());
         assertEquals("VERIFY_EMAIL a@x", oob(0, "requestType") + " " + oob(0, "email"));
         assertEquals("VERIFY_AND_CHANGE_EMAIL b@x", oob(1, "requestType") + " " + oob(1, "newEmail"));
         assertEquals("k", server.requests().get(0).optString("key"));
@@ -113,10 +112,10 @@ public class AuthTest {
         TaskCompletionSource s = reset(op);
         new ResponseHandler(d, rc, 0).dispatchResult(p);
         assertSame(p, op.response);
-        assertTrue(s.getTask().isSuccessful());
+        assertNull(s.getTask().getException());
         s = reset(op);
         new ResponseHandler(null, rc, 2).q(new EmptyResponse());
-        assertTrue(s.getTask().isSuccessful());
+        assertNull(s.getTask().getException());
         assertThrows(ClassCastException.class, () -> new ResponseHandler(d, rc, 1).dispatchResult(p));
         s = reset(op);
         new ResponseHandler(d, rc, 1).zza("EMAIL_EXISTS : x");
@@ -133,8 +132,8 @@ public class AuthTest {
         TaskCompletionSource token = new TaskCompletionSource();
         token.setResult(new b20(acc.idToken));
         ActionLinkSettings s = new ActionLinkSettings(new g1());
-        assertTrue(((Task) new TaskWrapper("b@x", s, user, 0).then(token.getTask())).isSuccessful());
-        assertTrue(((Task) new TaskWrapper("d@x", null, user, 0).then(token.getTask())).isSuccessful());
+        assertNull(((Task) new TaskWrapper("b@x", s, user, 0).then(token.getTask())).getException());
+        assertNull(((Task) new TaskWrapper("d@x", null, user, 0).then(token.getTask())).getException());
         assertEquals("de7", s.v + s.w);
         assertEquals("b@x d@x", oob(0, "newEmail") + " " + oob(1, "newEmail"));
         TaskCompletionSource empty = new TaskCompletionSource();
@@ -150,10 +149,7 @@ public class AuthTest {
         new TaskWrapper(d, new ym1(), cb).q(t);
         new TaskWrapper(d, new tm1(), cb).q(t);
         new TaskWrapper(d, new ql1(0), cb).q(t);
-        h91 change = new h91();
-        change.c = true;
-        change.e = Uri.parse(change.b = "http://p");
-        new TaskWrapper(d, change, cb).q(t);
+        new TaskWrapper(d, new h91(null, Uri.parse("http://p"), true, false), cb).q(t);
         new TaskWrapper(d, new ym1(), cb).q(new zl1(null, "T", null, null));
         String user = "a@x N null";
         assertEquals(asList(user, user, user, user, "a@x null http://p", "a17017"), log);
@@ -165,7 +161,7 @@ public class AuthTest {
         zl1 bad = new zl1(null, "T", null, null);
         new TaskWrapper(d, new tm1(), cb).q(bad);
         new TaskWrapper(d, new ql1(1), cb).q(bad);
-        new TaskWrapper(d, new h91(), cb).q(bad);
+        new TaskWrapper(d, new h91(null, null, false, false), cb).q(bad);
         TaskWrapper k18 = new TaskWrapper(d, new ym1(), cb);
         xm1 linked = new xm1();
         linked.e = "p";
@@ -197,7 +193,7 @@ public class AuthTest {
         Context c = RuntimeEnvironment.getApplication();
         SignInClientImpl plain = new SignInClientImpl(c, looper, new ClientConfig(Set.of(email)), null, null, null);
         assertEquals(asList(email), plain.options.b);
-        GoogleSignInOptionsExtensionParcelable ext = new GoogleSignInOptionsExtensionParcelable(1, new Bundle());
+        GoogleSignInOptionsExtensionParcelable ext = new GoogleSignInOptionsExtensionParcelable(1);
         GoogleSignInOptions given = new GoogleSignInOptions(3, new ArrayList<>(asList(GoogleSignInOptions.A, GoogleSignInOptions.B)),
                 null, true, false, false, "srv", null, Map.of(1, ext), "old");
         SignInClientImpl games = new SignInClientImpl(c, looper, new ClientConfig(Set.of()), given, null, null);

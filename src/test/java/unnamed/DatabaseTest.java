@@ -90,8 +90,10 @@ public class DatabaseTest {
         assertEquals("u1", key(3, a, "users/u1"));
         assertEquals("/", key(3, a, null));
         assertEquals("/", key(3, a, "/"));
-        assertEquals("b", key(5, a, "https://x.firebaseio.com/a/b"));
-        assertTrue(err(call(5, a, "https://y.firebaseio.com/a")).startsWith("java.lang.IllegalArgumentException: Invalid URL"));
+        assertEquals("b", key(5, a, "https://X.firebaseio.com/a/b"));
+        for (String url : Arrays.asList("https://y.firebaseio.com/a", "/a")) {
+            assertTrue(err(call(5, a, url)).startsWith("java.lang.IllegalArgumentException: Invalid URL"));
+        }
         assertTrue(err(call(0, args("cfg", null), 7L)).contains("Calls to setPersistenceCacheSizeBytes() must be made before"));
         assertTrue(err(call(1, a, true)).contains("setLogLevel()"));
         assertTrue(err(call(2, a, "h", 1L)).contains("Cannot call useEmulator()"));
@@ -182,7 +184,7 @@ public class DatabaseTest {
         js0 q = new js0(new sm0("a"), null);
         assertTrue(new TaskWrapper(sync, new ia1(q)).handleListenError(null).isEmpty());
         assertTrue(sync.completed.contains(new sm0("/a/")));
-        o41 tag = new o41(7);
+        o41 tag = new o41();
         js0 limited = new js0(new sm0("a"), "lim");
         sync.tags.put(limited, tag);
         new TaskWrapper(sync, new ia1(limited)).handleListenError(null);

@@ -104,7 +104,7 @@ public class MessagingTest {
     public void clientEventLogging() {
         fl scheduler = new fl(Runnable::run);
         z61 transport = new z61(new yi(29), new ws0(28), scheduler, null, null);
-        TaskWrapper log = new TaskWrapper(new n6("cct", null, null), new hp("proto"), null, transport);
+        TaskWrapper log = new TaskWrapper(new n6("cct", null, null), new hp(), null, transport);
         log.logEvent(new s5(new uf0("m1")));
         log.logEvent(new s5(new uf0("x".repeat(200))));
         log.logEvent(new s5(new uf0(null)));

@@ -20,8 +20,8 @@ import java.util.Set;
  * go to the port in the setting fcm.registrations.port, read per request.
  */
 public final class RegistrationServerStandIn {
-    public static final String HOST = "fcmregistrations.googleapis.com";
-    public static final String PORT_SETTING = "fcm.registrations.port";
+    private static final String HOST = "fcmregistrations.googleapis.com";
+    private static final String PORT_SETTING = "fcm.registrations.port";
     private final String projectId;
     private final String apiKey;
     private final Map<String, Set<String>> topics = new HashMap<>();
