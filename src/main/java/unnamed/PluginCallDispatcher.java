@@ -275,8 +275,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                 DataUpdate dataUpdate = (DataUpdate) list.get(1);
                 ResultCallback callback = new ResultCallback(reply, 21);
                 try {
-                    DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n().J(dataUpdate.value, NodeConstants.FIRST_NODE);
-                    callback.invoke(new Result(Unit.INSTANCE));
+                    DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n().J(dataUpdate.value, NodeConstants.FIRST_NODE).addOnCompleteListener(new n2(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));
@@ -292,11 +291,10 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     kg0 disconnect = DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n();
                     Object value = dataUpdate.value;
                     Object priorityArg = dataUpdate.priority;
-                    // Only a String priority is forwarded. Any other type, numbers included,
-                    // becomes null because priority is still null in this case.
-                    Serializable stringPriority = priorityArg instanceof String ? (String) priorityArg : priority;
-                    disconnect.J(value, PriorityUtils.parsePriority((sm0) disconnect.c, stringPriority));
-                    callback.invoke(new Result(Unit.INSTANCE));
+                    // A String or a number priority is forwarded. Any other type becomes null
+                    // because priority is still null in this case.
+                    Serializable stringPriority = priorityArg instanceof String || priorityArg instanceof Number ? (Serializable) priorityArg : priority;
+                    disconnect.J(value, PriorityUtils.parsePriority((sm0) disconnect.c, stringPriority)).addOnCompleteListener(new n2(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));
@@ -317,9 +315,8 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     TaskSource taskSource = TaskUtils.newSource();
                     ((Repo) disconnect.b).q(new UpdateRunnable(disconnect, parsed, taskSource, values, 1));
                     Task task = (Task) taskSource.task;
-                    // Success is replied as soon as the update is queued, and the returned task is
-                    // not awaited.
-                    callback.invoke(new Result(Unit.INSTANCE));
+                    // The reply waits for the task, so a failed or canceled update reaches the caller.
+                    task.addOnCompleteListener(new n2(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));

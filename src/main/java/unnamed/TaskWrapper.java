@@ -256,9 +256,9 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         String path = uri.getPath();
         String query = uri.getQuery();
         StringBuilder sb = new StringBuilder();
-        sb.append(path);
-        // An empty path plus a query of "a=1" gives a resource of "?a=1". A URI with no query adds
-        // nothing.
+        sb.append(path.isEmpty() ? "/" : path);
+        // An empty path becomes "/", so with a query of "a=1" the resource is "/?a=1". A URI with
+        // no query adds nothing.
         sb.append(query == null ? "" : "?".concat(query));
         String resource = sb.toString();
         String host = uri.getHost();

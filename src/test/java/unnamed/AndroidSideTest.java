@@ -199,5 +199,7 @@ public class AndroidSideTest {
         assertTrue(failure(() -> checkUpgradeHeaders(headers)).endsWith(": Connection"));
         byte[] plain = new TaskWrapper(new URI("ws://h/p"), "k", new HashMap(), 12).buildHandshakeRequest();
         assertTrue(new String(plain, "UTF-8").startsWith("GET /p HTTP/1.1\r\nHost: h\r\n"));
+        byte[] bare = new TaskWrapper(new URI("ws://h?a=1"), "k", new HashMap(), 12).buildHandshakeRequest();
+        assertTrue(new String(bare, "UTF-8").startsWith("GET /?a=1 HTTP/1.1\r\n"));
     }
 }

@@ -61,17 +61,25 @@ public class DatabaseTest {
         MapUpdate m = new MapUpdate();
         m.path = "x";
         m.values = Map.of("a", 1, "b/c", 2);
-        assertEquals(OK, call(10, a, m).get(0));
+        List<Object> r = call(10, a, m);
         call(8, a, upd("s/u", "off", null));
         call(9, a, upd("s/v", "on", "p"));
         call(9, a, upd("s/w", "on", 5));
         assertEquals("java.lang.IllegalArgumentException: Invalid write location: /.info/x", err(call(8, a, upd(".info/x", 1, null))));
+        idle(0);
+        assertEquals(List.of(OK), r);
         assertTrue(at(a, "/").isEmpty());
         assertEquals(OK, call(4, a).get(0));
         assertEquals("{u=off, v=on, w=on}", at(a, "s").toString());
         assertEquals("p", at(a, "s/v").priority.value);
-        assertNull(at(a, "s/w").priority);
+        assertEquals(5.0, at(a, "s/w").priority.value);
         assertEquals(Node.of(Map.of("a", 1L, "b", Map.of("c", 2L)), null), at(a, "x"));
+        List<List<Object>> parked = List.of(call(10, a, m), call(8, a, upd("s/u", 1, null)), call(9, a, upd("s/u", 1, 2)));
+        call(6, a);
+        idle(0);
+        for (List<Object> p : parked) {
+            assertTrue(err(p).endsWith("The write was canceled by the user."));
+        }
         assertEquals(2000000L, DatabaseRegistry.getDatabase(a).config.cacheSizeBytes);
     }
 
