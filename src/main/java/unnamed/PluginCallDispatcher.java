@@ -293,8 +293,8 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     Object priorityArg = dataUpdate.priority;
                     // A String or a number priority is forwarded. Any other type becomes null
                     // because priority is still null in this case.
-                    Serializable stringPriority = priorityArg instanceof String || priorityArg instanceof Number ? (Serializable) priorityArg : priority;
-                    disconnect.J(value, PriorityUtils.parsePriority((sm0) disconnect.c, stringPriority)).addOnCompleteListener(new n2(6, new Holder(), callback));
+                    Serializable givenPriority = priorityArg instanceof String || priorityArg instanceof Number ? (Serializable) priorityArg : priority;
+                    disconnect.J(value, PriorityUtils.parsePriority((sm0) disconnect.c, givenPriority)).addOnCompleteListener(new n2(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));

@@ -88,8 +88,8 @@ public class AuthTest {
 
     @Test
     public void emailVerificationBothModes() {
-        assertNull(run(new EmailVerificationRequest(null, acc.idToken), d).getException());
-        assertNull(run(new EmailVerificationRequest(acc.idToken, "b@x", new ActionLinkSettings(new g1())), d).getException());
+        assertTrue(run(new EmailVerificationRequest(null, acc.idToken), d).isSuccessful());
+        assertTrue(run(new EmailVerificationRequest(acc.idToken, "b@x", new ActionLinkSettings(new g1())), d).isSuccessful());
         assertEquals("VERIFY_EMAIL a@x", oob(0, "requestType") + " " + oob(0, "email"));
         assertEquals("VERIFY_AND_CHANGE_EMAIL b@x", oob(1, "requestType") + " " + oob(1, "newEmail"));
         assertEquals("k", server.requests().get(0).optString("key"));
@@ -112,10 +112,10 @@ public class AuthTest {
         TaskCompletionSource s = reset(op);
         new ResponseHandler(d, rc, 0).dispatchResult(p);
         assertSame(p, op.response);
-        assertNull(s.getTask().getException());
+        assertTrue(s.getTask().isSuccessful());
         s = reset(op);
         new ResponseHandler(null, rc, 2).q(new EmptyResponse());
-        assertNull(s.getTask().getException());
+        assertTrue(s.getTask().isSuccessful());
         assertThrows(ClassCastException.class, () -> new ResponseHandler(d, rc, 1).dispatchResult(p));
         s = reset(op);
         new ResponseHandler(d, rc, 1).zza("EMAIL_EXISTS : x");
@@ -132,8 +132,8 @@ public class AuthTest {
         TaskCompletionSource token = new TaskCompletionSource();
         token.setResult(new b20(acc.idToken));
         ActionLinkSettings s = new ActionLinkSettings(new g1());
-        assertNull(((Task) new TaskWrapper("b@x", s, user, 0).then(token.getTask())).getException());
-        assertNull(((Task) new TaskWrapper("d@x", null, user, 0).then(token.getTask())).getException());
+        assertTrue(((Task) new TaskWrapper("b@x", s, user, 0).then(token.getTask())).isSuccessful());
+        assertTrue(((Task) new TaskWrapper("d@x", null, user, 0).then(token.getTask())).isSuccessful());
         assertEquals("de7", s.v + s.w);
         assertEquals("b@x d@x", oob(0, "newEmail") + " " + oob(1, "newEmail"));
         TaskCompletionSource empty = new TaskCompletionSource();

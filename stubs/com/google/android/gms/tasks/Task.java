@@ -14,6 +14,10 @@ public class Task {
     private Exception exception;
     private final List<Runnable> waiting = new ArrayList<>();
 
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
     public synchronized Exception getException() {
         return exception;
     }
