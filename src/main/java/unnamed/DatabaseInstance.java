@@ -32,7 +32,7 @@ public final class DatabaseInstance {
 
     public DatabaseReference getReference(String path) {
         ensureRepo();
-        return new DatabaseReference(repo, new sm0(path));
+        return new DatabaseReference(repo, new Path(path));
     }
 
     public DatabaseReference getReferenceFromUrl(String location) {
@@ -41,6 +41,6 @@ public final class DatabaseInstance {
             throw new IllegalArgumentException("Invalid URL (" + location + ") passed to getReference().  URL was expected to match configured Database URL: " + url);
         }
         ensureRepo();
-        return new DatabaseReference(repo, new sm0(uri.getPath()));
+        return new DatabaseReference(repo, new Path(uri.getPath()));
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /** A location in one database: b is the Repo, c the path. */
 public final class DatabaseReference {
     public final Repo b;
-    public final sm0 c;
+    public final Path c;
 
-    public DatabaseReference(Repo repo, sm0 path) {
+    public DatabaseReference(Repo repo, Path path) {
         this.b = repo;
         this.c = path;
     }

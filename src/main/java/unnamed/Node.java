@@ -56,7 +56,7 @@ public final class Node implements Iterable<NamedNode> {
         return new Node(value, children, newPriority == null || newPriority.isEmpty() ? null : newPriority);
     }
 
-    public Node getChild(sm0 path) {
+    public Node getChild(Path path) {
         Node node = this;
         for (NodeName segment : path.segments) {
             node = node.children.getOrDefault(segment, NodeConstants.FIRST_NODE);
@@ -65,12 +65,12 @@ public final class Node implements Iterable<NamedNode> {
     }
 
     /** Writes node at path; a last key ".priority" sets the priority, and an empty node removes. */
-    public Node updateChild(sm0 path, Node node) {
+    public Node updateChild(Path path, Node node) {
         NodeName front = path.w();
         if (front == null) {
             return node;
         }
-        sm0 rest = path.z();
+        Path rest = path.z();
         if (front.value.equals(".priority") && rest.w() == null) {
             return isEmpty() ? this : withPriority(node);
         }

@@ -168,7 +168,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     } else {
                         database.ensureRepo();
                         Repo repo = database.repo;
-                        sm0 rootPath = sm0.d;
+                        Path rootPath = Path.d;
                         databaseReference = new DatabaseReference(repo, rootPath);
                     }
                     String key = databaseReference.m();
@@ -246,7 +246,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                         System.out.println((Object) message);
                         priority = priorityArg.toString();
                     }
-                    sm0 path = (sm0) databaseReference.c;
+                    Path path = (Path) databaseReference.c;
                     Node priorityValue = PriorityUtils.parsePriority(path, priority);
                     // The path is validated before the write is queued, so an unwritable path
                     // fails here and never reaches the repo.
@@ -294,7 +294,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     // A String or a number priority is forwarded. Any other type becomes null
                     // because priority is still null in this case.
                     Serializable givenPriority = priorityArg instanceof String || priorityArg instanceof Number ? (Serializable) priorityArg : priority;
-                    disconnect.J(value, PriorityUtils.parsePriority((sm0) disconnect.c, givenPriority)).addOnCompleteListener(new n2(6, new Holder(), callback));
+                    disconnect.J(value, PriorityUtils.parsePriority((Path) disconnect.c, givenPriority)).addOnCompleteListener(new n2(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));
@@ -311,7 +311,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
                     Map values = mapUpdate.values;
                     // The update map is parsed against the reference path before anything is
                     // queued.
-                    TreeMap parsed = TreeUtils.parseUpdates((sm0) disconnect.c, values);
+                    TreeMap parsed = TreeUtils.parseUpdates((Path) disconnect.c, values);
                     TaskSource taskSource = TaskUtils.newSource();
                     ((Repo) disconnect.b).q(new UpdateRunnable(disconnect, parsed, taskSource, values, 1));
                     Task task = (Task) taskSource.task;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PriorityUtils {
     /** null gives no priority, a String a leaf, a number a Double leaf. */
-    public static Node parsePriority(sm0 path, Object value) {
+    public static Node parsePriority(Path path, Object value) {
         if (value instanceof Number) {
             value = ((Number) value).doubleValue();
         }

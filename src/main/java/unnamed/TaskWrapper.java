@@ -58,7 +58,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * entirely on kind, so a method may only be called on an instance built by the matching
  * constructor.
  */
-public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1, Continuation {
+public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListener, xk1, Continuation {
     // Selects which of the shared behaviours this instance performs.
     public int kind;
     public Object primary;
@@ -73,7 +73,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         this.kind = kind;
         switch (kind) {
             case 4:
-                this.primary = new AtomicReference(sw1.e);
+                this.primary = new AtomicReference(ThreadValueTables.e);
                 this.secondary = new Object();
                 return;
             default:
@@ -186,16 +186,16 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      * Walks the tree depth first. When notifySelf is false the starting node itself is skipped and
      * only its descendants are visited.
      */
-    public void dispatchToChildren(u2 traversal, boolean notifySelf) {
+    public void dispatchToChildren(TreeTraversal traversal, boolean notifySelf) {
         if (notifySelf) {
-            ((hu0) traversal.c).b(this, traversal.b);
+            ((TreeVisitor) traversal.c).b(this, traversal.b);
         }
         // Iterates over a copy of the entries, so the child map can change during the callbacks
         // without a ConcurrentModificationException.
-        Object[] array = ((a71) this.tertiary).a.entrySet().toArray();
+        Object[] array = ((TreeNode) this.tertiary).a.entrySet().toArray();
         for (int i = 0; i < array.length; i++) {
             Map.Entry entry = (Map.Entry) array[i];
-            new TaskWrapper((NodeName) entry.getKey(), this, (a71) entry.getValue(), 9).dispatchToChildren(traversal, true);
+            new TaskWrapper((NodeName) entry.getKey(), this, (TreeNode) entry.getValue(), 9).dispatchToChildren(traversal, true);
         }
     }
 
@@ -295,7 +295,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
     }
 
     @Override
-    public NamedNode f(t50 comparator, NamedNode reference, boolean reverse) {
+    public NamedNode f(KeyComparator comparator, NamedNode reference, boolean reverse) {
         Iterable iterable;
         Node index = (Node) this.tertiary;
         if (index == null) {
@@ -303,9 +303,9 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         }
         kg0 query = (kg0) this.primary;
         g3 holder = (g3) query.c;
-        ve node = ((ve) holder.a).u((sm0) query.b);
+        CompoundWrite node = ((CompoundWrite) holder.a).u((Path) query.b);
         NamedNode closest = null;
-        Iterable children = node.x(sm0.d);
+        Iterable children = node.x(Path.d);
         iterable = children;
         // When the node has no direct child list, falls back to the index. With no index the
         // lookup gives up and returns null.
@@ -327,19 +327,19 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
 
     /**
      * Builds the path from the root by joining the segment names of each parent. Only the root may
-     * have a null name; a nameless node that has a parent fails the r91.c check.
+     * have a null name; a nameless node that has a parent fails the Assertions.c check.
      */
-    public sm0 getPath() {
+    public Path getPath() {
         TaskWrapper parent = (TaskWrapper) this.secondary;
         NodeName name = (NodeName) this.primary;
         if (parent != null) {
-            r91.c(name != null);
+            Assertions.c(name != null);
             return parent.getPath().r(name);
         }
         if (name != null) {
-            return new sm0(name);
+            return new Path(name);
         }
-        return sm0.d;
+        return Path.d;
     }
 
     @Override
@@ -352,12 +352,12 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
             case 4: {
                 long id = Thread.currentThread().getId();
                 Object value;
-                // The thread identified by m51.a uses the tertiary field directly, skipping the
+                // The thread identified by MainThread.a uses the tertiary field directly, skipping the
                 // table lookup; any other thread without an entry gets null.
-                if (id == m51.a) {
+                if (id == MainThread.a) {
                     value = this.tertiary;
                 } else {
-                    j51 table = (j51) ((AtomicReference) this.primary).get();
+                    ThreadValueTable table = (ThreadValueTable) ((AtomicReference) this.primary).get();
                     int index = table.a(id);
                     value = index >= 0 ? table.c[index] : null;
                 }
@@ -372,18 +372,18 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      * A null error means the listen succeeded. The tagged or untagged removal then runs through
      * the runner; a non-null error is logged and the listen is failed with it.
      */
-    public List handleListenError(fk error) {
-        y31 manager = (y31) this.tertiary;
-        xm0 runner = manager.g;
-        ia1 spec = (ia1) this.primary;
+    public List handleListenError(DatabaseError error) {
+        SyncTree manager = (SyncTree) this.tertiary;
+        SyncRunner runner = manager.g;
+        ListenRequest spec = (ListenRequest) this.primary;
         if (error == null) {
-            js0 query = spec.a;
-            o41 tag = (o41) this.secondary;
+            QuerySpec query = spec.a;
+            ListenTag tag = (ListenTag) this.secondary;
             if (tag != null) {
-                return (List) runner.h(new px(3, manager, tag));
+                return (List) runner.h(new ListenCompletion(3, manager, tag));
             }
-            sm0 path = query.a;
-            return (List) runner.h(new px(2, manager, path));
+            Path path = query.a;
+            return (List) runner.h(new ListenCompletion(2, manager, path));
         }
         manager.h.L("Listen at " + spec.a.a + " failed: " + error.toString());
         return manager.l(spec.a, null, error, false);
@@ -614,12 +614,12 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
     public void setThreadLocal(Object value) {
         AtomicReference tableRef = (AtomicReference) this.primary;
         long id = Thread.currentThread().getId();
-        if (id == m51.a) {
+        if (id == MainThread.a) {
             this.tertiary = value;
             return;
         }
         synchronized (this.secondary) {
-            j51 table = (j51) tableRef.get();
+            ThreadValueTable table = (ThreadValueTable) tableRef.get();
             int index = table.a(id);
             if (index >= 0) {
                 table.c[index] = value;
@@ -633,11 +633,11 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      * Moves down one segment at a time, creating empty child nodes as it goes. New nodes are not
      * attached to their parents here; prune() does that.
      */
-    public TaskWrapper pushPath(sm0 path) {
+    public TaskWrapper pushPath(Path path) {
         TaskWrapper taskWrapper = this;
         for (NodeName segment = path.w(); segment != null; segment = path.w()) {
-            a71 node = (a71) taskWrapper.tertiary;
-            a71 child = node.a.containsKey(segment) ? (a71) node.a.get(segment) : new a71();
+            TreeNode node = (TreeNode) taskWrapper.tertiary;
+            TreeNode child = node.a.containsKey(segment) ? (TreeNode) node.a.get(segment) : new TreeNode();
             taskWrapper = new TaskWrapper(segment, taskWrapper, child, 9);
             path = path.z();
         }
@@ -822,11 +822,11 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      * missing from its parent is added, and a node already in the right state stops the walk.
      */
     public void prune() {
-        a71 node = (a71) this.tertiary;
+        TreeNode node = (TreeNode) this.tertiary;
         TaskWrapper parent = (TaskWrapper) this.secondary;
         if (parent != null) {
             NodeName name = (NodeName) this.primary;
-            a71 parentNode = (a71) parent.tertiary;
+            TreeNode parentNode = (TreeNode) parent.tertiary;
             boolean isEmpty = node.b == null && node.a.isEmpty();
             HashMap hashMap = parentNode.a;
             boolean containsKey = hashMap.containsKey(name);
@@ -870,7 +870,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
         switch (this.kind) {
             case 9:
                 NodeName name = (NodeName) this.primary;
-                return (name == null ? "<anon>" : name.value) + "\n" + ((a71) this.tertiary).a("\t");
+                return (name == null ? "<anon>" : name.value) + "\n" + ((TreeNode) this.tertiary).a("\t");
             default:
                 return super.toString();
         }
@@ -1162,7 +1162,7 @@ public final class TaskWrapper implements jr, d91, cj0, OnCompleteListener, xk1,
      * The tag is looked up once when the object is built, so a later listen error or removal uses
      * the tag from that moment.
      */
-    public TaskWrapper(y31 manager, ia1 spec) {
+    public TaskWrapper(SyncTree manager, ListenRequest spec) {
         this.kind = 5;
         this.tertiary = manager;
         this.primary = spec;

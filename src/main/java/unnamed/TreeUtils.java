@@ -5,7 +5,7 @@ import java.util.TreeMap;
 
 public final class TreeUtils {
     /** Locations whose first key starts with "." (such as ".info") are read-only. */
-    public static void validateWritablePath(sm0 path) {
+    public static void validateWritablePath(Path path) {
         NodeName front = path.w();
         if (front != null && front.value.startsWith(".")) {
             throw new IllegalArgumentException("Invalid write location: " + path);
@@ -13,10 +13,10 @@ public final class TreeUtils {
     }
 
     /** Each key is a path relative to the reference; a null value removes the child. */
-    public static TreeMap<sm0, Node> parseUpdates(sm0 path, Map<?, ?> values) {
-        TreeMap<sm0, Node> merge = new TreeMap<>();
+    public static TreeMap<Path, Node> parseUpdates(Path path, Map<?, ?> values) {
+        TreeMap<Path, Node> merge = new TreeMap<>();
         for (Map.Entry<?, ?> entry : values.entrySet()) {
-            merge.put(new sm0((String) entry.getKey()), Node.of(entry.getValue(), null));
+            merge.put(new Path((String) entry.getKey()), Node.of(entry.getValue(), null));
         }
         return merge;
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Several merged roles: onDisconnect (b = Repo, c = path), a write-tree reference (b = path,
- * c = a g3 holding a ve) and a view cache (a = the complete server snapshot, or null).
+ * c = a g3 holding a CompoundWrite) and a view cache (a = the complete server snapshot, or null).
  */
 public final class kg0 {
     public final Object a;
@@ -19,7 +19,7 @@ public final class kg0 {
 
     /** onDisconnect set: stores value with priority, to be written when the client goes offline. */
     public Task J(Object value, Node priority) {
-        sm0 path = (sm0) c;
+        Path path = (Path) c;
         Repo repo = (Repo) b;
         TreeUtils.validateWritablePath(path);
         Node node = Node.of(value, priority);

@@ -47,7 +47,7 @@ public class DatabaseTest {
     }
 
     static Node at(PigeonArgs a, String path) {
-        return DatabaseRegistry.getDatabase(a).repo.data.getChild(new sm0(path));
+        return DatabaseRegistry.getDatabase(a).repo.data.getChild(new Path(path));
     }
 
     static void idle(long ms) {
@@ -131,35 +131,35 @@ public class DatabaseTest {
         idle(0);
         assertEquals(1, purged.size());
         assertTrue(err(purged).endsWith("The write was canceled by the user."));
-        assertTrue(((a71) db.repo.pending.tertiary).a.isEmpty());
+        assertTrue(((TreeNode) db.repo.pending.tertiary).a.isEmpty());
         assertEquals(3.0, at(a, "a").priority.value);
     }
 
     @Test
     public void pathTree() {
-        TaskWrapper root = new TaskWrapper(null, null, new a71(), 9);
-        TaskWrapper ab = root.pushPath(new sm0("a/b"));
-        assertTrue(((a71) root.tertiary).a.isEmpty());
-        ((a71) ab.tertiary).b = "v";
+        TaskWrapper root = new TaskWrapper(null, null, new TreeNode(), 9);
+        TaskWrapper ab = root.pushPath(new Path("a/b"));
+        assertTrue(((TreeNode) root.tertiary).a.isEmpty());
+        ((TreeNode) ab.tertiary).b = "v";
         ab.prune();
-        TaskWrapper ac = root.pushPath(new sm0("a/c"));
-        ((a71) ac.tertiary).b = "w";
+        TaskWrapper ac = root.pushPath(new Path("a/c"));
+        ((TreeNode) ac.tertiary).b = "w";
         ac.prune();
         assertTrue(root.toString().startsWith("<anon>\n\t<value>: null\n\ta:\n"));
         List<String> seen = new ArrayList<>();
-        root.dispatchToChildren(new u2("!", (hu0) (t, arg) -> seen.add("" + t.getPath() + arg)), true);
+        root.dispatchToChildren(new TreeTraversal("!", (TreeVisitor) (t, arg) -> seen.add("" + t.getPath() + arg)), true);
         seen.sort(null);
         assertEquals(List.of("/!", "/a!", "/a/b!", "/a/c!"), seen);
         seen.clear();
-        root.dispatchToChildren(new u2("", (hu0) (t, arg) -> seen.add("" + t.getPath())), false);
+        root.dispatchToChildren(new TreeTraversal("", (TreeVisitor) (t, arg) -> seen.add("" + t.getPath())), false);
         seen.sort(null);
         assertEquals(List.of("/a", "/a/b", "/a/c"), seen);
-        ((a71) ab.tertiary).b = null;
+        ((TreeNode) ab.tertiary).b = null;
         ab.prune();
-        ((a71) ac.tertiary).b = null;
+        ((TreeNode) ac.tertiary).b = null;
         ac.prune();
         assertTrue(root.toString().endsWith("\t<empty>"));
-        assertThrows(AssertionError.class, () -> new TaskWrapper(null, root, new a71(), 9).getPath());
+        assertThrows(AssertionError.class, () -> new TaskWrapper(null, root, new TreeNode(), 9).getPath());
     }
 
     static NamedNode named(String key) {
@@ -168,38 +168,38 @@ public class DatabaseTest {
 
     @Test
     public void nextChild() {
-        TreeMap<sm0, Node> w = new TreeMap<>();
-        w.put(new sm0("a"), Node.of(Map.of("x", 1, "10", 2, "2", 3), null));
-        w.put(new sm0("b/p"), Node.of(5, null));
-        g3 writes = new g3(new ve(w));
-        t50 byKey = new t50();
+        TreeMap<Path, Node> w = new TreeMap<>();
+        w.put(new Path("a"), Node.of(Map.of("x", 1, "10", 2, "2", 3), null));
+        w.put(new Path("b/p"), Node.of(5, null));
+        g3 writes = new g3(new CompoundWrite(w));
+        KeyComparator byKey = new KeyComparator();
         kg0 none = new kg0(null, null, null);
-        TaskWrapper f = new TaskWrapper(new kg0(null, new sm0("a"), writes), none, null, 2);
+        TaskWrapper f = new TaskWrapper(new kg0(null, new Path("a"), writes), none, null, 2);
         assertEquals("10", f.f(byKey, named("2"), false).name.value);
         assertEquals("2", f.f(byKey, named("10"), true).name.value);
         assertNull(f.f(byKey, named("x"), false));
         kg0 view = new kg0(Node.of(Map.of("q", 1), null), null, null);
-        f = new TaskWrapper(new kg0(null, new sm0("b"), writes), view, null, 2);
+        f = new TaskWrapper(new kg0(null, new Path("b"), writes), view, null, 2);
         assertEquals(new NamedNode(new NodeName("p"), Node.of(5L, null)), f.f(byKey, NamedNode.FIRST, false));
         assertEquals("q", f.f(byKey, named("p"), false).name.value);
-        f = new TaskWrapper(new kg0(null, new sm0("c"), writes), none, null, 2);
+        f = new TaskWrapper(new kg0(null, new Path("c"), writes), none, null, 2);
         assertNull(f.f(byKey, NamedNode.FIRST, false));
     }
 
     @Test
     public void listenCompletion() {
-        y31 sync = new y31();
-        js0 q = new js0(new sm0("a"), null);
-        assertTrue(new TaskWrapper(sync, new ia1(q)).handleListenError(null).isEmpty());
-        assertTrue(sync.completed.contains(new sm0("/a/")));
-        o41 tag = new o41();
-        js0 limited = new js0(new sm0("a"), "lim");
+        SyncTree sync = new SyncTree();
+        QuerySpec q = new QuerySpec(new Path("a"), null);
+        assertTrue(new TaskWrapper(sync, new ListenRequest(q)).handleListenError(null).isEmpty());
+        assertTrue(sync.completed.contains(new Path("/a/")));
+        ListenTag tag = new ListenTag();
+        QuerySpec limited = new QuerySpec(new Path("a"), "lim");
         sync.tags.put(limited, tag);
-        new TaskWrapper(sync, new ia1(limited)).handleListenError(null);
+        new TaskWrapper(sync, new ListenRequest(limited)).handleListenError(null);
         assertTrue(sync.completed.contains(tag));
         List<Object> got = new ArrayList<>();
         sync.registrations.put(q, List.of(got::add, got::add));
-        List<?> events = new TaskWrapper(sync, new ia1(new js0(new sm0("a"), null))).handleListenError(new fk("Permission denied"));
+        List<?> events = new TaskWrapper(sync, new ListenRequest(new QuerySpec(new Path("a"), null))).handleListenError(new DatabaseError("Permission denied"));
         assertTrue(got.isEmpty() && sync.registrations.isEmpty());
         events.forEach(e -> ((Runnable) e).run());
         assertEquals(2, got.size());

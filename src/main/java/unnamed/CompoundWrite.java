@@ -4,34 +4,34 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** Pending writes by path, relative to some location. */
-public final class ve {
-    public final TreeMap<sm0, Node> writes;
+public final class CompoundWrite {
+    public final TreeMap<Path, Node> writes;
 
-    public ve(TreeMap<sm0, Node> writes) {
+    public CompoundWrite(TreeMap<Path, Node> writes) {
         this.writes = writes;
     }
 
     /** The writes seen from path: a covering write cut to path, or the writes below it re-rooted. */
-    public ve u(sm0 path) {
-        TreeMap<sm0, Node> child = new TreeMap<>();
+    public CompoundWrite u(Path path) {
+        TreeMap<Path, Node> child = new TreeMap<>();
         Node covering = x(path);
         if (covering != null) {
-            child.put(sm0.d, covering);
+            child.put(Path.d, covering);
         } else {
-            for (Map.Entry<sm0, Node> entry : writes.entrySet()) {
-                sm0 rest = entry.getKey().below(path);
+            for (Map.Entry<Path, Node> entry : writes.entrySet()) {
+                Path rest = entry.getKey().below(path);
                 if (rest != null) {
                     child.put(rest, entry.getValue());
                 }
             }
         }
-        return new ve(child);
+        return new CompoundWrite(child);
     }
 
     /** The complete node at path when a write covers it, otherwise null. */
-    public Node x(sm0 path) {
-        for (Map.Entry<sm0, Node> entry : writes.entrySet()) {
-            sm0 rest = path.below(entry.getKey());
+    public Node x(Path path) {
+        for (Map.Entry<Path, Node> entry : writes.entrySet()) {
+            Path rest = path.below(entry.getKey());
             if (rest != null) {
                 return entry.getValue().getChild(rest);
             }
@@ -41,7 +41,7 @@ public final class ve {
 
     /** Applies the writes to base in path order. */
     public Node s(Node base) {
-        for (Map.Entry<sm0, Node> entry : writes.entrySet()) {
+        for (Map.Entry<Path, Node> entry : writes.entrySet()) {
             base = base.updateChild(entry.getKey(), entry.getValue());
         }
         return base;

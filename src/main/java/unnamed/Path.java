@@ -5,19 +5,19 @@ import java.util.Arrays;
 import java.util.List;
 
 /** An immutable database path; d is the root. Paths sort segment by segment, a prefix first. */
-public final class sm0 implements Comparable<sm0> {
-    public static final sm0 d = new sm0(new NodeName[0]);
+public final class Path implements Comparable<Path> {
+    public static final Path d = new Path(new NodeName[0]);
     public final NodeName[] segments;
 
-    private sm0(NodeName[] segments) {
+    private Path(NodeName[] segments) {
         this.segments = segments;
     }
 
-    public sm0(NodeName name) {
+    public Path(NodeName name) {
         this(new NodeName[] {name});
     }
 
-    public sm0(String path) {
+    public Path(String path) {
         this(split(path));
     }
 
@@ -31,10 +31,10 @@ public final class sm0 implements Comparable<sm0> {
         return names.toArray(new NodeName[0]);
     }
 
-    public sm0 r(NodeName name) {
+    public Path r(NodeName name) {
         NodeName[] longer = Arrays.copyOf(segments, segments.length + 1);
         longer[segments.length] = name;
-        return new sm0(longer);
+        return new Path(longer);
     }
 
     /** The first segment, or null at the root. */
@@ -43,27 +43,27 @@ public final class sm0 implements Comparable<sm0> {
     }
 
     /** This path without its first segment. */
-    public sm0 z() {
-        return new sm0(Arrays.copyOfRange(segments, Math.min(1, segments.length), segments.length));
+    public Path z() {
+        return new Path(Arrays.copyOfRange(segments, Math.min(1, segments.length), segments.length));
     }
 
     /** The rest of this path below prefix, or null when prefix does not start it. */
-    public sm0 below(sm0 prefix) {
+    public Path below(Path prefix) {
         int n = prefix.segments.length;
         if (n > segments.length || !Arrays.equals(prefix.segments, 0, n, segments, 0, n)) {
             return null;
         }
-        return new sm0(Arrays.copyOfRange(segments, n, segments.length));
+        return new Path(Arrays.copyOfRange(segments, n, segments.length));
     }
 
     @Override
-    public int compareTo(sm0 other) {
+    public int compareTo(Path other) {
         return Arrays.compare(segments, other.segments);
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof sm0 && Arrays.equals(segments, ((sm0) obj).segments);
+        return obj instanceof Path && Arrays.equals(segments, ((Path) obj).segments);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Visits one node of a kind-9 path tree (the Repo's purge). */
-public interface hu0 {
+public interface TreeVisitor {
     void b(TaskWrapper tree, Object argument);
 }
