@@ -10,11 +10,11 @@ public abstract class AesGcmSivFactory implements Primitive {
      * The cipher is built only when the platform cipher reports GCM-SIV support. Otherwise it
      * throws an IllegalStateException.
      */
-    public static AesGcmSivCipher create(js1 key) throws GeneralSecurityException {
+    public static AesGcmSivCipher create(AesGcmSivKey key) throws GeneralSecurityException {
         GcmSivParams gcmSivParams = new GcmSivParams(16);
         byte[] bytes = AesGcmSivCipher.BYTES;
         if (AesGcmSivCipher.isSupported(GcmSivParams.createCipher())) {
-            return new AesGcmSivCipher(((yi1) key.b.b).b(), key.c.b(), gcmSivParams);
+            return new AesGcmSivCipher(((Bytes) key.b.b).b(), key.c.b(), gcmSivParams);
         }
         f0.fail("Cipher does not implement AES GCM SIV.");
         return null;

@@ -168,7 +168,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      * characters are rejected before the bytes are used.
      */
     public static TaskWrapper createFromAscii(String text, dr1 config, dn1 spec) throws GeneralSecurityException {
-        Charset charset = vx1.a;
+        Charset charset = Charsets.a;
         byte[] bytes = new byte[text.length()];
         for (int i = 0; i < text.length(); i++) {
             char charAt = text.charAt(i);
@@ -178,7 +178,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             // The cast keeps the value unchanged because every accepted character is below 0x80.
             bytes[i] = (byte) charAt;
         }
-        yi1.a(bytes);
+        Bytes.a(bytes);
         return new TaskWrapper(spec, text, config, 25);
     }
 
@@ -876,23 +876,23 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         }
     }
 
-    public as1 buildAesEaxKey() {
+    public AesEaxKey buildAesEaxKey() {
         uv1 keyMaterial;
-        yi1 outputPrefix;
-        es1 parameters = (es1) this.primary;
+        Bytes outputPrefix;
+        AesEaxParameters parameters = (AesEaxParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
             // The key material length must equal the size in the parameters. Keys with and without
             // an ID requirement must match the parameters, and the variant decides the output
             // prefix: empty for one variant and built from the ID for the other two.
-            if (parameters.a == ((yi1) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
-                } else if (!((es1) this.primary).a() && ((Integer) this.tertiary) != null) {
+                } else if (!((AesEaxParameters) this.primary).a() && ((Integer) this.tertiary) != null) {
                     wu0.o("Cannot create key with ID requirement with parameters without ID requirement");
                     return null;
                 } else {
-                    my variant = ((es1) this.primary).d;
+                    my variant = ((AesEaxParameters) this.primary).d;
                     if (variant == my.v) {
                         outputPrefix = cx1.a;
                     } else if (variant == my.u) {
@@ -903,7 +903,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                         f0.h("Unknown AesEaxParameters.Variant: ".concat(String.valueOf(variant)));
                         return null;
                     }
-                    return new as1((es1) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
+                    return new AesEaxKey((AesEaxParameters) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
                 }
             }
             wu0.o("Key size mismatch");
@@ -913,20 +913,20 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         return null;
     }
 
-    public fs1 buildAesGcmKey() {
+    public AesGcmKey buildAesGcmKey() {
         uv1 keyMaterial;
-        yi1 outputPrefix;
-        is1 parameters = (is1) this.primary;
+        Bytes outputPrefix;
+        AesGcmParameters parameters = (AesGcmParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
-            if (parameters.a == ((yi1) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
-                } else if (!((is1) this.primary).a() && ((Integer) this.tertiary) != null) {
+                } else if (!((AesGcmParameters) this.primary).a() && ((Integer) this.tertiary) != null) {
                     wu0.o("Cannot create key with ID requirement with parameters without ID requirement");
                     return null;
                 } else {
-                    ny variant = ((is1) this.primary).d;
+                    ny variant = ((AesGcmParameters) this.primary).d;
                     if (variant == ny.x) {
                         outputPrefix = cx1.a;
                     } else if (variant == ny.w) {
@@ -937,7 +937,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                         f0.h("Unknown AesGcmParameters.Variant: ".concat(String.valueOf(variant)));
                         return null;
                     }
-                    return new fs1((is1) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
+                    return new AesGcmKey((AesGcmParameters) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
                 }
             }
             wu0.o("Key size mismatch");
@@ -947,20 +947,20 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         return null;
     }
 
-    public js1 buildAesGcmSivKey() {
+    public AesGcmSivKey buildAesGcmSivKey() {
         uv1 keyMaterial;
-        yi1 outputPrefix;
-        ls1 parameters = (ls1) this.primary;
+        Bytes outputPrefix;
+        AesGcmSivParameters parameters = (AesGcmSivParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
-            if (parameters.a == ((yi1) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
-                } else if (!((ls1) this.primary).a() && ((Integer) this.tertiary) != null) {
+                } else if (!((AesGcmSivParameters) this.primary).a() && ((Integer) this.tertiary) != null) {
                     wu0.o("Cannot create key with ID requirement with parameters without ID requirement");
                     return null;
                 } else {
-                    q30 variant = ((ls1) this.primary).b;
+                    q30 variant = ((AesGcmSivParameters) this.primary).b;
                     if (variant == q30.z) {
                         outputPrefix = cx1.a;
                     } else if (variant == q30.y) {
@@ -971,7 +971,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                         f0.h("Unknown AesGcmSivParameters.Variant: ".concat(String.valueOf(variant)));
                         return null;
                     }
-                    return new js1((ls1) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
+                    return new AesGcmSivKey((AesGcmSivParameters) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
                 }
             }
             wu0.o("Key size mismatch");
@@ -981,20 +981,20 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         return null;
     }
 
-    public bu1 buildAesSivKey() {
+    public AesSivKey buildAesSivKey() {
         uv1 keyMaterial;
-        yi1 outputPrefix;
-        du1 parameters = (du1) this.primary;
+        Bytes outputPrefix;
+        AesSivParameters parameters = (AesSivParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
-            if (parameters.a == ((yi1) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
-                } else if (!((du1) this.primary).a() && ((Integer) this.tertiary) != null) {
+                } else if (!((AesSivParameters) this.primary).a() && ((Integer) this.tertiary) != null) {
                     wu0.o("Cannot create key with ID requirement with parameters without ID requirement");
                     return null;
                 } else {
-                    yr1 variant = ((du1) this.primary).b;
+                    yr1 variant = ((AesSivParameters) this.primary).b;
                     if (variant == yr1.z) {
                         outputPrefix = cx1.a;
                     } else if (variant == yr1.y) {
@@ -1005,7 +1005,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                         f0.h("Unknown AesSivParameters.Variant: ".concat(String.valueOf(variant)));
                         return null;
                     }
-                    return new bu1((du1) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
+                    return new AesSivKey((AesSivParameters) this.primary, (uv1) this.secondary, outputPrefix, (Integer) this.tertiary);
                 }
             }
             wu0.o("Key size mismatch");

@@ -14,12 +14,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CryptoTest {
-    static uv1 KEY = new uv1(yi1.a(new byte[16]));
+    static uv1 KEY = new uv1(Bytes.a(new byte[16]));
     static String GSE = "java.security.GeneralSecurityException: ";
 
     // b: EAX GCM GCM-SIV SIV; v: NO_PREFIX CRUNCHY TINK null
     static Object params(int b, int size, int v) {
-        es1 e = new es1(); is1 g = new is1(); ls1 s = new ls1(); du1 d = new du1();
+        AesEaxParameters e = new AesEaxParameters(); AesGcmParameters g = new AesGcmParameters(); AesGcmSivParameters s = new AesGcmSivParameters(); AesSivParameters d = new AesSivParameters();
         e.a = g.a = s.a = d.a = size;
         if (v < 3) {
             e.d = new my[] {my.v, my.u, my.f}[v];
@@ -30,7 +30,7 @@ public class CryptoTest {
         return size < 0 ? null : new Object[] {e, g, s, d}[b];
     }
 
-    static yi1 prefix(int b, int size, int v, Integer id, uv1 m) {
+    static Bytes prefix(int b, int size, int v, Integer id, uv1 m) {
         TaskWrapper w = new TaskWrapper(params(b, size, v), m, id, 24);
         return b == 0 ? w.buildAesEaxKey().c : b == 1 ? w.buildAesGcmKey().c : b == 2 ? w.buildAesGcmSivKey().c : w.buildAesSivKey().c;
     }
@@ -63,7 +63,7 @@ public class CryptoTest {
 
     @Test
     public void aesGcmSivNeedsRealCipher() throws Exception {
-        js1 key = new TaskWrapper(params(2, 16, 2), KEY, 5, 24).buildAesGcmSivKey();
+        AesGcmSivKey key = new TaskWrapper(params(2, 16, 2), KEY, 5, 24).buildAesGcmSivKey();
         AesGcmSivCipher c = AesGcmSivFactory.create(key);
         assertArrayEquals(new byte[16], c.key);
         assertArrayEquals(new byte[] {1, 0, 0, 0, 5}, c.outputPrefix);
