@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.android.recaptcha.internal.zzln;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.protobuf.CodedOutputStream;
 
 import java.util.logging.Level;
 
@@ -208,7 +208,7 @@ public abstract class EnumHelper {
     }
 
     public static int sumWithEncodedLength(int length1, int length2, int tagSize) {
-        return zzln.zzA(length1) + length2 + tagSize;
+        return CodedOutputStream.computeUInt32SizeNoTag(length1) + length2 + tagSize;
     }
 
     public static String versionName(int i) {
