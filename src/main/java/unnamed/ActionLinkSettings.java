@@ -7,6 +7,6 @@ public final class ActionLinkSettings {
     // Request type the settings are used for.
     public int w;
 
-    public ActionLinkSettings(g1 builder) {
+    public ActionLinkSettings(ActionLinkSettingsBuilder builder) {
     }
 }

@@ -9,15 +9,15 @@ public final class RequestDispatcher {
     }
 
     // The provider and new-user flag go unused: the lookup's listener reports only token and user.
-    public void E(zl1 token, Object unused, String providerId, Boolean isNewUser, Object unused2, fk1 callback, ej1 listener) {
-        ((RequestSender) sender).post("/getAccountInfo", new AccountLookupRequest(token.b), new TaskWrapper(listener, listener, callback, token), new tl1());
+    public void E(SecureToken token, Object unused, String providerId, Boolean isNewUser, Object unused2, SignInCallback callback, FailureListener listener) {
+        ((RequestSender) sender).post("/getAccountInfo", new AccountLookupRequest(token.b), new TaskWrapper(listener, listener, callback, token), new AccountInfoResponse());
     }
 
-    public static void A(RequestDispatcher dispatcher, um1 response, fk1 callback, ej1 listener) {
-        dispatcher.E(new zl1(response.b, response.a, response.c, "Bearer"), null, response.e, response.d, null, callback, listener);
+    public static void A(RequestDispatcher dispatcher, AssertionResponse response, SignInCallback callback, FailureListener listener) {
+        dispatcher.E(new SecureToken(response.b, response.a, response.c, "Bearer"), null, response.e, response.d, null, callback, listener);
     }
 
-    public static void z(st0 request, RequestDispatcher dispatcher, fk1 callback, TaskWrapper listener, zl1 token) {
-        ((RequestSender) dispatcher.sender).post("/setAccountInfo", request, new kj1(2, listener, callback), new pl1());
+    public static void z(st0 request, RequestDispatcher dispatcher, SignInCallback callback, TaskWrapper listener, SecureToken token) {
+        ((RequestSender) dispatcher.sender).post("/setAccountInfo", request, new kj1(2, listener, callback), new TokenResponse());
     }
 }

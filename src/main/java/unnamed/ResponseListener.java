@@ -1,13 +1,13 @@
 package unnamed;
 
 /** A REST response listener that names its two outcomes. */
-public interface ResponseListener extends xk1 {
+public interface ResponseListener extends ApiResponseListener {
     void dispatchResult(ApiResponse response);
 
     void handleString(String message);
 
     @Override
-    default void q(qk1 response) {
+    default void q(JsonResponse response) {
         dispatchResult(response);
     }
 

@@ -58,7 +58,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * entirely on kind, so a method may only be called on an instance built by the matching
  * constructor.
  */
-public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListener, xk1, Continuation {
+public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListener, ApiResponseListener, Continuation {
     // Selects which of the shared behaviours this instance performs.
     public int kind;
     public Object primary;
@@ -484,12 +484,12 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      */
     public void updateTopicSubscription(String topic, String authToken, String installationId, String operation) {
         try {
-            ss app = (ss) this.secondary;
+            FirebaseApp app = (FirebaseApp) this.secondary;
             // A missing auth token or installation ID, or a missing project ID, is reported
             // through f0.n and no request is sent.
             if (authToken != null && installationId != null) {
                 app.b();
-                ru options = app.c;
+                AppOptions options = app.c;
                 String projectId = options.h;
                 app.b();
                 String apiKey = options.a;
@@ -701,61 +701,61 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
     }
 
     @Override
-    public void q(qk1 response) {
+    public void q(JsonResponse response) {
         switch (this.kind) {
             case 16: {
-                hm1 signInResponse = (hm1) response;
-                ((RequestDispatcher) this.tertiary).E(new zl1(signInResponse.b, signInResponse.a, Long.valueOf(signInResponse.c), "Bearer"), null, "password", Boolean.FALSE, null, (fk1) this.primary, this);
+                PasswordSignInResponse signInResponse = (PasswordSignInResponse) response;
+                ((RequestDispatcher) this.tertiary).E(new SecureToken(signInResponse.b, signInResponse.a, Long.valueOf(signInResponse.c), "Bearer"), null, "password", Boolean.FALSE, null, (SignInCallback) this.primary, this);
                 return;
             }
             case 17: {
-                fk1 callback = (fk1) this.primary;
-                xm1 verifyResponse = (xm1) response;
+                SignInCallback callback = (SignInCallback) this.primary;
+                PhoneVerificationResponse verifyResponse = (PhoneVerificationResponse) response;
                 // A non-empty value in e means the phone number is already linked to another
                 // account; status 17025 is reported together with the credential instead of
                 // signing in.
                 if (!TextUtils.isEmpty(verifyResponse.e)) {
-                    callback.u(new Status(17025, null, null, null), new xn0(null, null, verifyResponse.f, verifyResponse.e, true));
+                    callback.u(new Status(17025, null, null, null), new PhoneCredential(null, null, verifyResponse.f, verifyResponse.e, true));
                     return;
                 } else {
-                    zl1 token = new zl1(verifyResponse.b, verifyResponse.a, Long.valueOf(verifyResponse.c), "Bearer");
+                    SecureToken token = new SecureToken(verifyResponse.b, verifyResponse.a, Long.valueOf(verifyResponse.c), "Bearer");
                     ((RequestDispatcher) ((TaskWrapper) this.tertiary).tertiary).E(token, null, "phone", verifyResponse.d, null, callback, (TaskWrapper) this.secondary);
                     return;
                 }
             }
             case 18: {
-                zl1 token = (zl1) response;
-                ym1 request = (ym1) this.primary;
+                SecureToken token = (SecureToken) response;
+                PhoneVerificationRequest request = (PhoneVerificationRequest) this.primary;
                 request.f = token.b;
                 RequestSender api = (RequestSender) ((RequestDispatcher) this.tertiary).sender;
-                TaskWrapper next = new TaskWrapper(this, (fk1) this.secondary, this, 17, false);
+                TaskWrapper next = new TaskWrapper(this, (SignInCallback) this.secondary, this, 17, false);
                 api.getClass();
-                cq client = api.a;
-                g61.o(client.c("/verifyPhoneNumber", api.f), request, next, new xm1(), (pd0) client.b);
+                ApiEndpoint client = api.a;
+                RestClient.o(client.c("/verifyPhoneNumber", api.f), request, next, new PhoneVerificationResponse(), (pd0) client.b);
                 return;
             }
             case 19: {
-                um1 assertionResponse = (um1) response;
-                RequestDispatcher.A((RequestDispatcher) ((TaskWrapper) this.tertiary).tertiary, assertionResponse, (fk1) this.primary, this);
+                AssertionResponse assertionResponse = (AssertionResponse) response;
+                RequestDispatcher.A((RequestDispatcher) ((TaskWrapper) this.tertiary).tertiary, assertionResponse, (SignInCallback) this.primary, this);
                 return;
             }
             case 20: {
-                zl1 token = (zl1) response;
-                tm1 request = (tm1) this.primary;
+                SecureToken token = (SecureToken) response;
+                AssertionRequest request = (AssertionRequest) this.primary;
                 request.C = true;
                 String idToken = token.b;
                 Checks.checkNotEmpty(idToken);
                 request.b = idToken;
                 RequestSender api = (RequestSender) ((RequestDispatcher) this.tertiary).sender;
-                TaskWrapper next = new TaskWrapper(this, (fk1) this.secondary, this, 19, false);
+                TaskWrapper next = new TaskWrapper(this, (SignInCallback) this.secondary, this, 19, false);
                 api.getClass();
-                cq client = api.a;
-                g61.o(client.c("/verifyAssertion", api.f), request, next, new um1(), (pd0) client.b);
+                ApiEndpoint client = api.a;
+                RestClient.o(client.c("/verifyAssertion", api.f), request, next, new AssertionResponse(), (pd0) client.b);
                 return;
             }
             case 21: {
-                zl1 token = (zl1) response;
-                ql1 request = (ql1) this.primary;
+                SecureToken token = (SecureToken) response;
+                MfaEnrollmentFinalizeRequest request = (MfaEnrollmentFinalizeRequest) this.primary;
                 switch (request.a) {
                     case 0:
                         request.b = token.b;
@@ -765,28 +765,28 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                         break;
                 }
                 RequestSender api = (RequestSender) ((RequestDispatcher) this.tertiary).sender;
-                kj1 next = new kj1(2, this, (fk1) this.secondary);
+                kj1 next = new kj1(2, this, (SignInCallback) this.secondary);
                 api.getClass();
-                cq client = api.b;
-                g61.o(client.c("/accounts/mfaEnrollment:finalize", api.f), request, next, new pl1(), (pd0) client.b);
+                ApiEndpoint client = api.b;
+                RestClient.o(client.c("/accounts/mfaEnrollment:finalize", api.f), request, next, new TokenResponse(), (pd0) client.b);
                 return;
             }
             case 22: {
-                tl1 lookupResponse = (tl1) response;
+                AccountInfoResponse lookupResponse = (AccountInfoResponse) response;
                 List list = lookupResponse.a.a;
                 // A lookup with no users fails through the error callback; otherwise only the
                 // first user is used.
                 if (list == null || list.isEmpty()) {
-                    ((ej1) this.primary).zza("No users");
+                    ((FailureListener) this.primary).zza("No users");
                     return;
                 } else {
-                    ((fk1) this.secondary).k((zl1) this.tertiary, (vl1) list.get(0));
+                    ((SignInCallback) this.secondary).k((SecureToken) this.tertiary, (AccountUser) list.get(0));
                     return;
                 }
             }
             default: {
-                zl1 token = (zl1) response;
-                h91 profileChange = (h91) this.primary;
+                SecureToken token = (SecureToken) response;
+                ProfileChangeRequest profileChange = (ProfileChangeRequest) this.primary;
                 st0 request = new st0(2);
                 String idToken = token.b;
                 Checks.checkNotEmpty(idToken);
@@ -798,7 +798,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 // deletion of the attribute; a non-null value is set.
                 if (displayNameChanged || displayName != null) {
                     if (displayName == null) {
-                        ((ul1) deletedAttributes).a.add("DISPLAY_NAME");
+                        ((ValueList) deletedAttributes).a.add("DISPLAY_NAME");
                     } else {
                         request.c = displayName;
                     }
@@ -806,12 +806,12 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 if (profileChange.d || profileChange.e != null) {
                     String photoUrl = profileChange.b;
                     if (photoUrl == null) {
-                        ((ul1) deletedAttributes).a.add("PHOTO_URL");
+                        ((ValueList) deletedAttributes).a.add("PHOTO_URL");
                     } else {
                         request.u = photoUrl;
                     }
                 }
-                RequestDispatcher.z(request, (RequestDispatcher) this.tertiary, (fk1) this.secondary, this, token);
+                RequestDispatcher.z(request, (RequestDispatcher) this.tertiary, (SignInCallback) this.secondary, this, token);
                 return;
             }
         }
@@ -843,8 +843,8 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
 
     @Override
     public Object then(Task task) {
-        b20 tokenResult = (b20) task.getResult();
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(ss.g(((qj1) this.tertiary).c));
+        TokenResult tokenResult = (TokenResult) task.getResult();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.g(((SignedInUser) this.tertiary).c));
         String token = tokenResult.a;
         Checks.checkNotNull(token);
         String email = (String) this.primary;
@@ -853,7 +853,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         Checks.checkNotEmpty(token);
         Checks.checkNotEmpty(email);
         if (settings == null) {
-            settings = new ActionLinkSettings(new g1());
+            settings = new ActionLinkSettings(new ActionLinkSettingsBuilder());
         }
         String languageCode = firebaseAuth.i;
         if (languageCode != null) {
@@ -1019,14 +1019,14 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
     public void zza(String message) {
         switch (this.kind) {
             case 16:
-                ((ej1) this.secondary).zza(message);
+                ((FailureListener) this.secondary).zza(message);
                 return;
             case 17:
                 ((TaskWrapper) this.secondary).zza(message);
                 return;
             case 18: {
                 Status status = StatusErrors.fromMessage(message);
-                ((fk1) this.secondary).a(status);
+                ((SignInCallback) this.secondary).a(status);
                 return;
             }
             case 19:
@@ -1034,20 +1034,20 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 return;
             case 20: {
                 Status status = StatusErrors.fromMessage(message);
-                ((fk1) this.secondary).a(status);
+                ((SignInCallback) this.secondary).a(status);
                 return;
             }
             case 21: {
                 Status status = StatusErrors.fromMessage(message);
-                ((fk1) this.secondary).a(status);
+                ((SignInCallback) this.secondary).a(status);
                 return;
             }
             case 22:
-                ((ej1) this.primary).zza(message);
+                ((FailureListener) this.primary).zza(message);
                 return;
             default: {
                 Status status = StatusErrors.fromMessage(message);
-                ((fk1) this.secondary).a(status);
+                ((SignInCallback) this.secondary).a(status);
                 return;
             }
         }
@@ -1071,7 +1071,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = owner;
     }
 
-    public TaskWrapper(RequestDispatcher handler, h91 profileChange, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, ProfileChangeRequest profileChange, SignInCallback callback) {
         this.kind = 23;
         this.primary = profileChange;
         this.secondary = callback;
@@ -1079,7 +1079,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = handler;
     }
 
-    public TaskWrapper(RequestDispatcher handler, fk1 callback, ej1 parent) {
+    public TaskWrapper(RequestDispatcher handler, SignInCallback callback, FailureListener parent) {
         this.kind = 16;
         this.primary = callback;
         this.secondary = parent;
@@ -1087,7 +1087,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = handler;
     }
 
-    public TaskWrapper(RequestDispatcher handler, ql1 request, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, MfaEnrollmentFinalizeRequest request, SignInCallback callback) {
         this.kind = 21;
         this.primary = request;
         this.secondary = callback;
@@ -1095,7 +1095,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = handler;
     }
 
-    public TaskWrapper(RequestDispatcher handler, tm1 request, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, AssertionRequest request, SignInCallback callback) {
         this.kind = 20;
         this.primary = request;
         this.secondary = callback;
@@ -1103,7 +1103,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = handler;
     }
 
-    public TaskWrapper(RequestDispatcher handler, ym1 request, fk1 callback) {
+    public TaskWrapper(RequestDispatcher handler, PhoneVerificationRequest request, SignInCallback callback) {
         this.kind = 18;
         this.primary = request;
         this.secondary = callback;
@@ -1111,7 +1111,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = handler;
     }
 
-    public TaskWrapper(ej1 source, ej1 failureCallback, fk1 callback, zl1 token) {
+    public TaskWrapper(FailureListener source, FailureListener failureCallback, SignInCallback callback, SecureToken token) {
         this.kind = 22;
         this.primary = failureCallback;
         this.secondary = callback;
@@ -1151,7 +1151,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this(store, factory, th.b);
     }
 
-    public TaskWrapper(ss app, FirebaseMessaging firebaseMessaging, fu metadata) {
+    public TaskWrapper(FirebaseApp app, FirebaseMessaging firebaseMessaging, fu metadata) {
         this.kind = 6;
         this.primary = metadata;
         this.secondary = app;

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * FirebaseAuth's API (primary: AuthBackend), or kind 2: the listener of a call returning new
- * tokens (primary: parent TaskWrapper, secondary: fk1), which then looks up the account.
+ * tokens (primary: parent TaskWrapper, secondary: SignInCallback), which then looks up the account.
  */
-public final class kj1 implements xk1 {
+public final class kj1 implements ApiResponseListener {
     public final Object primary;
     public final Object secondary;
 
@@ -23,10 +23,10 @@ public final class kj1 implements xk1 {
     }
 
     @Override
-    public void q(qk1 response) {
-        pl1 tokens = (pl1) response;
+    public void q(JsonResponse response) {
+        TokenResponse tokens = (TokenResponse) response;
         RequestDispatcher dispatcher = (RequestDispatcher) ((TaskWrapper) primary).tertiary;
-        dispatcher.E(new zl1(tokens.b, tokens.a, null, "Bearer"), null, null, false, null, (fk1) secondary, this);
+        dispatcher.E(new SecureToken(tokens.b, tokens.a, null, "Bearer"), null, null, false, null, (SignInCallback) secondary, this);
     }
 
     @Override

@@ -35,13 +35,13 @@ public class AuthTest {
     private AuthServiceStandIn server;
     private AuthServiceStandIn.Account acc;
     private RequestDispatcher d;
-    private zl1 t;
+    private SecureToken t;
     private final List<String> log = new ArrayList<>();
     private final List<String> parent = new ArrayList<>();
-    private final fk1 cb = new fk1() {
+    private final SignInCallback cb = new SignInCallback() {
         public void a(Status s) { log.add("a" + s.getStatusCode()); }
-        public void u(Status s, xn0 c) { log.add("u" + s.getStatusCode() + c.d + c.c); }
-        public void k(zl1 token, vl1 u) {
+        public void u(Status s, PhoneCredential c) { log.add("u" + s.getStatusCode() + c.d + c.c); }
+        public void k(SecureToken token, AccountUser u) {
             assertEquals(acc.idToken + acc.localId, token.b + u.a);
             log.add(u.b + " " + u.c + " " + u.d);
         }
@@ -54,7 +54,7 @@ public class AuthTest {
         acc.displayName = "N";
         server.createAccount("c@x");
         d = sender(server.url());
-        t = new zl1(acc.refreshToken, acc.idToken, 3600L, "Bearer");
+        t = new SecureToken(acc.refreshToken, acc.idToken, 3600L, "Bearer");
     }
 
     @After
@@ -63,7 +63,7 @@ public class AuthTest {
     }
 
     private static RequestDispatcher sender(String url) {
-        return new RequestDispatcher(new RequestSender(new cq(url + "/identitytoolkit/v3/relyingparty", null), new cq(url + "/v2", null), "k"));
+        return new RequestDispatcher(new RequestSender(new ApiEndpoint(url + "/identitytoolkit/v3/relyingparty", null), new ApiEndpoint(url + "/v2", null), "k"));
     }
 
     private static Task run(AuthOperation op, RequestDispatcher to) {
@@ -89,7 +89,7 @@ public class AuthTest {
     @Test
     public void emailVerificationBothModes() {
         assertTrue(run(new EmailVerificationRequest(null, acc.idToken), d).isSuccessful());
-        assertTrue(run(new EmailVerificationRequest(acc.idToken, "b@x", new ActionLinkSettings(new g1())), d).isSuccessful());
+        assertTrue(run(new EmailVerificationRequest(acc.idToken, "b@x", new ActionLinkSettings(new ActionLinkSettingsBuilder())), d).isSuccessful());
         assertEquals("VERIFY_EMAIL a@x", oob(0, "requestType") + " " + oob(0, "email"));
         assertEquals("VERIFY_AND_CHANGE_EMAIL b@x", oob(1, "requestType") + " " + oob(1, "newEmail"));
         assertEquals("k", server.requests().get(0).optString("key"));
@@ -126,31 +126,31 @@ public class AuthTest {
     @Test
     public void verifyBeforeUpdateEmailFromIdToken() {
         System.setProperty("unnamed.auth.url", server.url());
-        FirebaseAuth.getInstance(new ss("a", new ru("k", "p"))).i = "de";
-        qj1 user = new qj1();
+        FirebaseAuth.getInstance(new FirebaseApp("a", new AppOptions("k", "p"))).i = "de";
+        SignedInUser user = new SignedInUser();
         user.c = "a";
         TaskCompletionSource token = new TaskCompletionSource();
-        token.setResult(new b20(acc.idToken));
-        ActionLinkSettings s = new ActionLinkSettings(new g1());
+        token.setResult(new TokenResult(acc.idToken));
+        ActionLinkSettings s = new ActionLinkSettings(new ActionLinkSettingsBuilder());
         assertTrue(((Task) new TaskWrapper("b@x", s, user, 0).then(token.getTask())).isSuccessful());
         assertTrue(((Task) new TaskWrapper("d@x", null, user, 0).then(token.getTask())).isSuccessful());
         assertEquals("de7", s.v + s.w);
         assertEquals("b@x d@x", oob(0, "newEmail") + " " + oob(1, "newEmail"));
         TaskCompletionSource empty = new TaskCompletionSource();
-        empty.setResult(new b20(""));
+        empty.setResult(new TokenResult(""));
         assertThrows(IllegalArgumentException.class, () -> new TaskWrapper("b@x", s, user, 0).then(empty.getTask()));
     }
 
     @Test
     public void tokenChainsReachCallback() {
-        hm1 signIn = new hm1();
+        PasswordSignInResponse signIn = new PasswordSignInResponse();
         signIn.a = acc.idToken;
         new TaskWrapper(d, cb, parent::add).q(signIn);
-        new TaskWrapper(d, new ym1(), cb).q(t);
-        new TaskWrapper(d, new tm1(), cb).q(t);
-        new TaskWrapper(d, new ql1(0), cb).q(t);
-        new TaskWrapper(d, new h91(null, Uri.parse("http://p"), true, false), cb).q(t);
-        new TaskWrapper(d, new ym1(), cb).q(new zl1(null, "T", null, null));
+        new TaskWrapper(d, new PhoneVerificationRequest(), cb).q(t);
+        new TaskWrapper(d, new AssertionRequest(), cb).q(t);
+        new TaskWrapper(d, new MfaEnrollmentFinalizeRequest(0), cb).q(t);
+        new TaskWrapper(d, new ProfileChangeRequest(null, Uri.parse("http://p"), true, false), cb).q(t);
+        new TaskWrapper(d, new PhoneVerificationRequest(), cb).q(new SecureToken(null, "T", null, null));
         String user = "a@x N null";
         assertEquals(asList(user, user, user, user, "a@x null http://p", "a17017"), log);
         assertTrue(server.requests().toString().contains("\"returnIdpCredential\":true"));
@@ -158,19 +158,19 @@ public class AuthTest {
 
     @Test
     public void tokenChainFailures() {
-        zl1 bad = new zl1(null, "T", null, null);
-        new TaskWrapper(d, new tm1(), cb).q(bad);
-        new TaskWrapper(d, new ql1(1), cb).q(bad);
-        new TaskWrapper(d, new h91(null, null, false, false), cb).q(bad);
-        TaskWrapper k18 = new TaskWrapper(d, new ym1(), cb);
-        xm1 linked = new xm1();
+        SecureToken bad = new SecureToken(null, "T", null, null);
+        new TaskWrapper(d, new AssertionRequest(), cb).q(bad);
+        new TaskWrapper(d, new MfaEnrollmentFinalizeRequest(1), cb).q(bad);
+        new TaskWrapper(d, new ProfileChangeRequest(null, null, false, false), cb).q(bad);
+        TaskWrapper k18 = new TaskWrapper(d, new PhoneVerificationRequest(), cb);
+        PhoneVerificationResponse linked = new PhoneVerificationResponse();
         linked.e = "p";
         linked.f = "+1";
         new TaskWrapper(k18, cb, k18, 17, false).q(linked);
         TaskWrapper k16 = new TaskWrapper(d, cb, parent::add);
         k16.zza("X");
-        new TaskWrapper(k16, k16, cb, t).q(new tl1());
-        hm1 signIn = new hm1();
+        new TaskWrapper(k16, k16, cb, t).q(new AccountInfoResponse());
+        PasswordSignInResponse signIn = new PasswordSignInResponse();
         signIn.a = "T";
         k16.q(signIn);
         assertEquals(asList("a17017", "a17017", "a17017", "u17025p+1"), log);
@@ -179,8 +179,8 @@ public class AuthTest {
 
     @Test
     public void firebaseAuthByAppName() {
-        new ss("p5", new ru("k", "p5"));
-        new ss("p6", new ru("k", "p6"));
+        new FirebaseApp("p5", new AppOptions("k", "p5"));
+        new FirebaseApp("p6", new AppOptions("k", "p6"));
         assertSame(EnumHelper.getFirebaseAuth("p5"), EnumHelper.getFirebaseAuth("p5"));
         assertNotSame(EnumHelper.getFirebaseAuth("p5"), EnumHelper.getFirebaseAuth("p6"));
         assertThrows(IllegalStateException.class, () -> EnumHelper.getFirebaseAuth("none"));

@@ -48,7 +48,7 @@ public class MessagingTest {
     }
 
     private static TaskWrapper topics(String projectId) {
-        return new TaskWrapper(new ss("fcm", new ru("key", projectId)), new FirebaseMessaging(), new fu());
+        return new TaskWrapper(new FirebaseApp("fcm", new AppOptions("key", projectId)), new FirebaseMessaging(), new fu());
     }
 
     @Test
@@ -70,8 +70,8 @@ public class MessagingTest {
 
     @Test
     public void installationsComponent() {
-        for (ss app : new ss[] {new ss("a", null), new ss("b", null)}) {
-            assertSame(app, ((FirebaseInstallations) new PluginCallDispatcher(0).create(t -> t == ss.class ? app : null)).app);
+        for (FirebaseApp app : new FirebaseApp[] {new FirebaseApp("a", null), new FirebaseApp("b", null)}) {
+            assertSame(app, ((FirebaseInstallations) new PluginCallDispatcher(0).create(t -> t == FirebaseApp.class ? app : null)).app);
         }
     }
 

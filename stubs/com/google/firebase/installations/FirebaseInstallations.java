@@ -1,12 +1,12 @@
 package com.google.firebase.installations;
 // Stand-in for FirebaseInstallations, the installations instance of one app.
 
-import unnamed.ss;
+import unnamed.FirebaseApp;
 
 public final class FirebaseInstallations {
-    public final ss app;
+    public final FirebaseApp app;
 
-    public FirebaseInstallations(ss app) {
+    public FirebaseInstallations(FirebaseApp app) {
         this.app = app;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** App options: the API key and the project ID. */
-public final class ru {
+public final class AppOptions {
     public final String a;
     public final String h;
 
-    public ru(String apiKey, String projectId) {
+    public AppOptions(String apiKey, String projectId) {
         this.a = apiKey;
         this.h = projectId;
     }

@@ -3,20 +3,20 @@ package unnamed;
 import java.util.HashMap;
 
 /** A named app with its options; every app made is registered under its name. */
-public final class ss {
-    private static final HashMap<String, ss> APPS = new HashMap<>();
-    public final ru c;
+public final class FirebaseApp {
+    private static final HashMap<String, FirebaseApp> APPS = new HashMap<>();
+    public final AppOptions c;
 
-    public ss(String name, ru options) {
+    public FirebaseApp(String name, AppOptions options) {
         this.c = options;
         synchronized (APPS) {
             APPS.put(name, this);
         }
     }
 
-    public static ss g(String name) {
+    public static FirebaseApp g(String name) {
         synchronized (APPS) {
-            ss app = APPS.get(name);
+            FirebaseApp app = APPS.get(name);
             if (app == null) {
                 throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
             }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ej1 {
+public interface FailureListener {
     void zza(String message);
 }

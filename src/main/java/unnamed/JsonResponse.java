@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public interface qk1 extends ApiResponse {
+public interface JsonResponse extends ApiResponse {
     default void parse(JSONObject json) throws JSONException {
     }
 }

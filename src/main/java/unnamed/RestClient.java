@@ -8,12 +8,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public final class g61 {
+public final class RestClient {
     /**
      * POSTs the request's JSON. A 2xx body fills the response, which goes to q; the error's message
      * ({"error":{"message":...}}) or a transport failure goes to zza.
      */
-    public static void o(String url, ApiRequest request, xk1 listener, qk1 response, pd0 unused) {
+    public static void o(String url, ApiRequest request, ApiResponseListener listener, JsonResponse response, pd0 unused) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoOutput(true);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ApiResponseListener extends FailureListener {
+    void q(JsonResponse response);
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface xk1 extends ej1 {
-    void q(qk1 response);
-}
