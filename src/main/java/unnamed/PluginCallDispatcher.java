@@ -22,7 +22,7 @@ import java.util.TreeMap;
  * One dispatcher type serves several callback roles, and the type set at construction selects
  * which branch handleMessage runs.
  */
-public final class PluginCallDispatcher implements Handler2, rd, Continuation, Replier {
+public final class PluginCallDispatcher implements Handler2, ComponentFactory, Continuation, Replier {
     public final int type;
 
     public PluginCallDispatcher(int i) {
@@ -373,7 +373,7 @@ public final class PluginCallDispatcher implements Handler2, rd, Continuation, R
     }
 
     @Override
-    public final void registerCallbacks(qr0 channel) {
+    public final void registerCallbacks(PluginRegistry channel) {
     }
 
     public PluginCallDispatcher(Object receiver, int type) {

@@ -348,7 +348,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         // the value stored for the current thread.
         switch (this.kind) {
             case 0:
-                return new g3((Context) ((pr0) this.primary).get(), (zv0) ((pr0) this.secondary).get(), (j6) ((yi) this.tertiary).get(), false);
+                return new g3((Context) ((pr0) this.primary).get(), (EventStore) ((pr0) this.secondary).get(), (EventStoreConfig) ((yi) this.tertiary).get(), false);
             case 4: {
                 long id = Thread.currentThread().getId();
                 Object value;
@@ -364,7 +364,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 return value;
             }
             default:
-                return new z61(new yi(29), new ws0(28), (fl) ((pd0) this.primary).get(), (st0) ((a6) this.secondary).get(), (my0) ((my0) this.tertiary).get());
+                return new EventTransport(new yi(29), new UptimeClock(28), (EventScheduler) ((pd0) this.primary).get(), (st0) ((a6) this.secondary).get(), (my0) ((my0) this.tertiary).get());
         }
     }
 
@@ -578,23 +578,23 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      * the bytes written so far, which may be empty. The event is then handed to the scheduler's
      * executor.
      */
-    public void logEvent(s5 event) {
+    public void logEvent(ClientEvent event) {
         wu0 callback = new wu0(6);
-        z61 transport = (z61) this.tertiary;
-        n6 context = (n6) this.primary;
-        hp encoding = (hp) this.secondary;
-        fl scheduler = transport.c;
-        g3 contextBuilder = n6.a();
+        EventTransport transport = (EventTransport) this.tertiary;
+        TransportContext context = (TransportContext) this.primary;
+        PayloadEncoding encoding = (PayloadEncoding) this.secondary;
+        EventScheduler scheduler = transport.c;
+        g3 contextBuilder = TransportContext.a();
         contextBuilder.H(context.a);
-        contextBuilder.c = iq0.DEFAULT;
+        contextBuilder.c = EventPriority.DEFAULT;
         contextBuilder.b = context.b;
-        n6 eventContext = contextBuilder.i();
-        t5 eventBuilder = new t5();
+        TransportContext eventContext = contextBuilder.i();
+        EventBuilder eventBuilder = new EventBuilder();
         eventBuilder.f = new HashMap();
         eventBuilder.d = transport.a.d();
         eventBuilder.e = transport.b.d();
         eventBuilder.a = "FCM_CLIENT_EVENT_LOGGING";
-        uf0 payload = event.a;
+        EventPayload payload = event.a;
         g3 encoder = dr0.a;
         encoder.getClass();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -602,9 +602,9 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             encoder.s(payload, byteArrayOutputStream);
         } catch (IOException ignored) {
         }
-        eventBuilder.c = new ep(encoding, byteArrayOutputStream.toByteArray());
+        eventBuilder.c = new EncodedPayload(encoding, byteArrayOutputStream.toByteArray());
         eventBuilder.b = null;
-        scheduler.b.execute(new w9(scheduler, eventContext, callback, eventBuilder.b()));
+        scheduler.b.execute(new StoreEventRunnable(scheduler, eventContext, callback, eventBuilder.b()));
     }
 
     /**
@@ -650,10 +650,10 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      */
     @Override
     public void onComplete(Task task) {
-        sv0 owner = (sv0) this.primary;
+        RequestOwner owner = (RequestOwner) this.primary;
         String key = (String) this.secondary;
         Future future = (ScheduledFuture) this.tertiary;
-        uz0 pending = owner.a;
+        PendingRequestMap pending = owner.a;
         synchronized (pending) {
             pending.remove(key);
         }
@@ -1124,7 +1124,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.secondary = new Handler();
     }
 
-    public TaskWrapper(n6 context, hp encoding, ut unusedTransformer, z61 transport) {
+    public TaskWrapper(TransportContext context, PayloadEncoding encoding, EventTransformer unusedTransformer, EventTransport transport) {
         this.kind = 7;
         this.primary = context;
         this.secondary = encoding;

@@ -15,6 +15,6 @@ public final class yi {
     }
 
     public Object get() {
-        return new j6();
+        return new EventStoreConfig();
     }
 }

@@ -102,16 +102,16 @@ public class MessagingTest {
 
     @Test
     public void clientEventLogging() {
-        fl scheduler = new fl(Runnable::run);
-        z61 transport = new z61(new yi(29), new ws0(28), scheduler, null, null);
-        TaskWrapper log = new TaskWrapper(new n6("cct", null, null), new hp(), null, transport);
-        log.logEvent(new s5(new uf0("m1")));
-        log.logEvent(new s5(new uf0("x".repeat(200))));
-        log.logEvent(new s5(new uf0(null)));
-        n6 context = scheduler.a.get(0).getKey();
-        t5 event = scheduler.a.get(0).getValue();
+        EventScheduler scheduler = new EventScheduler(Runnable::run);
+        EventTransport transport = new EventTransport(new yi(29), new UptimeClock(28), scheduler, null, null);
+        TaskWrapper log = new TaskWrapper(new TransportContext("cct", null, null), new PayloadEncoding(), null, transport);
+        log.logEvent(new ClientEvent(new EventPayload("m1")));
+        log.logEvent(new ClientEvent(new EventPayload("x".repeat(200))));
+        log.logEvent(new ClientEvent(new EventPayload(null)));
+        TransportContext context = scheduler.a.get(0).getKey();
+        EventBuilder event = scheduler.a.get(0).getValue();
         assertEquals("cct", context.a);
-        assertSame(iq0.DEFAULT, context.c);
+        assertSame(EventPriority.DEFAULT, context.c);
         assertEquals("FCM_CLIENT_EVENT_LOGGING", event.a);
         assertArrayEquals(new byte[] {0x0A, 2, 'm', '1'}, event.c.b);
         assertTrue(Math.abs(event.d - System.currentTimeMillis()) < 1000);
@@ -122,12 +122,12 @@ public class MessagingTest {
     @Test
     public void providers() {
         Context context = RuntimeEnvironment.getApplication();
-        zv0 store = new zv0();
+        EventStore store = new EventStore();
         g3 work = (g3) new TaskWrapper((pr0) () -> context, (pr0) () -> store, new yi(0), 0).get();
         assertSame(context, work.a);
         assertSame(store, work.b);
-        fl scheduler = new fl(Runnable::run);
-        z61 transport = (z61) new TaskWrapper((pd0) () -> scheduler, (a6) () -> null, (my0) () -> null, 8).get();
+        EventScheduler scheduler = new EventScheduler(Runnable::run);
+        EventTransport transport = (EventTransport) new TaskWrapper((pd0) () -> scheduler, (a6) () -> null, (my0) () -> null, 8).get();
         assertSame(scheduler, transport.c);
         assertTrue(Math.abs(transport.a.d() - System.currentTimeMillis()) < 1000);
         assertTrue(Math.abs(transport.b.d() - SystemClock.elapsedRealtime()) < 1000);
@@ -155,7 +155,7 @@ public class MessagingTest {
         var timer = Executors.newSingleThreadScheduledExecutor();
         var first = timer.schedule(() -> { }, 1, TimeUnit.HOURS);
         var second = timer.schedule(() -> { }, 1, TimeUnit.HOURS);
-        sv0 owner = new sv0();
+        RequestOwner owner = new RequestOwner();
         owner.a.put("1", "r1");
         owner.a.put("2", "r2");
         done("r", null).addOnCompleteListener(new TaskWrapper(owner, "1", first, 2));

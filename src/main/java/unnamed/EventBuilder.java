@@ -3,17 +3,17 @@ package unnamed;
 import java.util.HashMap;
 
 /** Event builder: name a, code b, payload c, event time d, uptime e, metadata f. */
-public final class t5 {
+public final class EventBuilder {
     public String a;
     public Object b;
-    public ep c;
+    public EncodedPayload c;
     public long d;
     public long e;
     public HashMap f;
 
-    /** The built event: a new t5 with the same values. */
-    public t5 b() {
-        t5 event = new t5();
+    /** The built event: a new EventBuilder with the same values. */
+    public EventBuilder b() {
+        EventBuilder event = new EventBuilder();
         event.a = a;
         event.b = b;
         event.c = c;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A client event to log, wrapping its payload. */
+public final class ClientEvent {
+    public final EventPayload a;
+
+    public ClientEvent(EventPayload payload) {
+        this.a = payload;
+    }
+}
