@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 /**
  * Random-access list base that adds float appends and removal by index.
  */
-public abstract class MutableRandomAccessList extends p implements RandomAccess, Sized {
+public abstract class MutableRandomAccessList extends ProtobufList implements RandomAccess, Sized {
     protected MutableRandomAccessList() {
         super(false);
     }

@@ -203,32 +203,32 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      * Reuses a stored instance under key when it is of the requested class; otherwise creates one
      * and stores it, replacing whatever was stored before.
      */
-    public pa1 getOrCreateInstance(Class modelClass, String key) {
-        ra1 factory = (ra1) this.secondary;
-        sa1 store = (sa1) this.primary;
+    public ViewModel getOrCreateInstance(Class modelClass, String key) {
+        ViewModelFactory factory = (ViewModelFactory) this.secondary;
+        ViewModelStore store = (ViewModelStore) this.primary;
         store.getClass();
         LinkedHashMap linkedHashMap = store.a;
-        pa1 viewModel = (pa1) linkedHashMap.get(key);
+        ViewModel viewModel = (ViewModel) linkedHashMap.get(key);
         if (modelClass.isInstance(viewModel)) {
-            zw0 requeryFactory = factory instanceof zw0 ? (zw0) factory : null;
+            SavedStateViewModelFactory requeryFactory = factory instanceof SavedStateViewModelFactory ? (SavedStateViewModelFactory) factory : null;
             // A reused instance is reattached to the factory's owner and registry, but only when
-            // the factory is a zw0 with a non-null owner.
+            // the factory is a SavedStateViewModelFactory with a non-null owner.
             if (requeryFactory != null) {
                 viewModel.getClass();
-                wb0 owner = requeryFactory.d;
+                LifecycleOwner owner = requeryFactory.d;
                 if (owner != null) {
-                    vu0 registry = requeryFactory.e;
+                    SavedStateRegistry registry = requeryFactory.e;
                     registry.getClass();
-                    ze0.e(viewModel, registry, owner);
+                    SavedStateHandleAttacher.e(viewModel, registry, owner);
                 }
             }
             viewModel.getClass();
             return viewModel;
         }
-        gh0 extras = new gh0((e1) this.tertiary);
+        MutableCreationExtras extras = new MutableCreationExtras((CreationExtras) this.tertiary);
         yi keyEntry = yi.v;
         ((LinkedHashMap) extras.a).put(keyEntry, key);
-        pa1 created;
+        ViewModel created;
         // Falls back to the single-argument factory method when the implementation lacks the
         // variant that takes extras.
         try {
@@ -237,7 +237,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             created = factory.a(modelClass);
         }
         created.getClass();
-        pa1 previous = (pa1) linkedHashMap.put(key, created);
+        ViewModel previous = (ViewModel) linkedHashMap.put(key, created);
         // The instance being replaced is cleared with b() so it does not stay alive beside the new
         // one.
         if (previous != null) {
@@ -280,11 +280,11 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 linkedHashMap.put(name, (String) extraHeaders.get(name));
             }
         }
-        String requestLine = zl0.m("GET ", resource, " HTTP/1.1\r\n");
+        String requestLine = StringConcat.m("GET ", resource, " HTTP/1.1\r\n");
         StringBuilder request = new StringBuilder().append(requestLine);
         String headerLines = new String();
         for (String name : (Set<String>) linkedHashMap.keySet()) {
-            headerLines = zl0.o(new StringBuilder().append(headerLines).append(name).append(": "), (String) linkedHashMap.get(name), "\r\n");
+            headerLines = StringConcat.o(new StringBuilder().append(headerLines).append(name).append(": "), (String) linkedHashMap.get(name), "\r\n");
         }
         // The platform default charset is used for encoding, so header values should be plain
         // ASCII.
@@ -393,7 +393,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      * The lock covers only the map check and update. Listeners are called after it is released,
      * and an unchanged info returns before any listener is called.
      */
-    public void updateActivityCallback(Activity activity, uc1 info) {
+    public void updateActivityCallback(Activity activity, WindowLayoutInfo info) {
         WeakHashMap weakHashMap = (WeakHashMap) this.tertiary;
         activity.getClass();
         ReentrantLock reentrantLock = (ReentrantLock) this.secondary;
@@ -408,8 +408,8 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         }
         // Only listeners registered for this same activity are told, and each one's cached info is
         // updated before its callback runs.
-        CopyOnWriteArrayList<oz0> listeners = (CopyOnWriteArrayList<oz0>) ((pz0) ((uv1) this.primary).b).b;
-        for (oz0 listener : listeners) {
+        CopyOnWriteArrayList<WindowLayoutListener> listeners = (CopyOnWriteArrayList<WindowLayoutListener>) ((WindowLayoutBackend) ((uv1) this.primary).b).b;
+        for (WindowLayoutListener listener : listeners) {
             if (listener.a.equals(activity)) {
                 listener.c = info;
                 listener.b.accept(info);
@@ -418,13 +418,13 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
     }
 
     /**
-     * Without an activity this throws nw. Returns false only when even the web view screen cannot
-     * be started.
+     * Without an activity this throws NoActivityException. Returns false only when even the web
+     * view screen cannot be started.
      */
-    public boolean launchUrl(String url, boolean useCustomTabs, mb1 webViewOptions, l8 browserOptions) {
+    public boolean launchUrl(String url, boolean useCustomTabs, WebViewOptions webViewOptions, BrowserOptions browserOptions) {
         Map headers = webViewOptions.c;
         if (((Activity) this.tertiary) == null) {
-            throw new nw();
+            throw new NoActivityException();
         }
         Bundle bundle = toBundle(headers);
         // Custom tabs are used only when every header is one the browser accepts.
@@ -449,10 +449,10 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 }
                 Uri parse = Uri.parse(url);
                 Activity activity = (Activity) this.tertiary;
-                ai builder = new ai(0, false);
+                CustomTabsIntentBuilder builder = new CustomTabsIntentBuilder(0, false);
                 int titleVisibility = browserOptions.a ? 1 : 0;
                 ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
-                qr customTabsIntent = builder.b();
+                CustomTabsIntent customTabsIntent = builder.b();
                 Intent intent = (Intent) customTabsIntent.b;
                 intent.putExtra("com.android.browser.headers", bundle);
                 // When no app can handle the custom tab, falls through to the in-app web view
@@ -563,12 +563,12 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      * Any update still waiting is run at once on the calling thread, then the new one is posted to
      * the front of the handler queue, so only the latest update is ever pending.
      */
-    public void postRunnable(ub0 update) {
-        lk pending = (lk) this.tertiary;
+    public void postRunnable(LifecycleEvent update) {
+        LifecycleEventRunnable pending = (LifecycleEventRunnable) this.tertiary;
         if (pending != null) {
             pending.run();
         }
-        lk next = new lk((hc0) this.primary, update);
+        LifecycleEventRunnable next = new LifecycleEventRunnable((LifecycleRegistry) this.primary, update);
         this.tertiary = next;
         ((Handler) this.secondary).postAtFrontOfQueue(next);
     }
@@ -1120,7 +1120,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
 
     public TaskWrapper(SystemForegroundService systemForegroundService) {
         this.kind = 1;
-        this.primary = new hc0(systemForegroundService);
+        this.primary = new LifecycleRegistry(systemForegroundService);
         this.secondary = new Handler();
     }
 
@@ -1131,7 +1131,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.tertiary = transport;
     }
 
-    public TaskWrapper(sa1 store, ra1 factory, e1 extras) {
+    public TaskWrapper(ViewModelStore store, ViewModelFactory factory, CreationExtras extras) {
         this.kind = 11;
         store.getClass();
         extras.getClass();
@@ -1142,13 +1142,13 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
 
     public TaskWrapper(Context context) {
         this.kind = 10;
-        a91 helper = new a91(context);
+        IntentHelper helper = new IntentHelper(context);
         this.primary = context;
         this.secondary = helper;
     }
 
-    public TaskWrapper(sa1 store, ra1 factory) {
-        this(store, factory, th.b);
+    public TaskWrapper(ViewModelStore store, ViewModelFactory factory) {
+        this(store, factory, EmptyCreationExtras.b);
     }
 
     public TaskWrapper(FirebaseApp app, FirebaseMessaging firebaseMessaging, fu metadata) {

@@ -23,7 +23,7 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidSideTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final mb1 options = new mb1();
+    private final WebViewOptions options = new WebViewOptions();
     private final List<Object> done = new ArrayList<>();
     private final ContinuationHandle[] parked = new ContinuationHandle[1];
     private final Function<ContinuationHandle, Object> park = k -> {
@@ -34,7 +34,7 @@ public class AndroidSideTest {
         throw new IllegalStateException("c");
     };
 
-    private boolean launch(Map headers, Activity current, l8 browser) {
+    private boolean launch(Map headers, Activity current, BrowserOptions browser) {
         TaskWrapper tw = new TaskWrapper(activity);
         tw.tertiary = current;
         options.c = headers;
@@ -43,7 +43,7 @@ public class AndroidSideTest {
 
     @Test
     public void launchUrlTakesWebViewForOtherHeaders() {
-        assertTrue(launch(Map.of("Accept", "a", "X-A", "b"), activity, new l8()));
+        assertTrue(launch(Map.of("Accept", "a", "X-A", "b"), activity, new BrowserOptions()));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("b", intent.getBundleExtra("com.android.browser.headers").getString("X-A"));
@@ -51,14 +51,14 @@ public class AndroidSideTest {
 
     @Test
     public void launchUrlRules() {
-        l8 browser = new l8();
+        BrowserOptions browser = new BrowserOptions();
         browser.a = true;
         assertTrue(launch(Map.of("accept", "a", "Content-Type", "t"), activity, browser));
         Intent tab = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, tab.getIntExtra("android.support.customtabs.extra.TITLE_VISIBILITY", -1));
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
         assertEquals("t", tab.getBundleExtra("com.android.browser.headers").getString("Content-Type"));
-        assertThrows(nw.class, () -> launch(Map.of(), null, browser));
+        assertThrows(NoActivityException.class, () -> launch(Map.of(), null, browser));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertFalse(launch(Map.of(), activity, browser));
         assertThrows(ClassCastException.class, () -> toBundle(Map.of("a", 1)));
@@ -79,10 +79,10 @@ public class AndroidSideTest {
         assertTrue(tw.isCustomTabsSupported());
     }
 
-    public static class B extends pa1 {
+    public static class B extends ViewModel {
     }
 
-    public static class A extends pa1 {
+    public static class A extends ViewModel {
         int cleared;
 
         @Override
@@ -94,14 +94,14 @@ public class AndroidSideTest {
     @Test
     public void viewModelsAreReusedByKeyAndClass() {
         List<String> keys = new ArrayList<>();
-        gh0 base = new gh0(th.b);
+        MutableCreationExtras base = new MutableCreationExtras(EmptyCreationExtras.b);
         base.a.put("app", 1);
-        TaskWrapper store = new TaskWrapper(new sa1(), new ra1() {
-            public pa1 a(Class c) {
+        TaskWrapper store = new TaskWrapper(new ViewModelStore(), new ViewModelFactory() {
+            public ViewModel a(Class c) {
                 return null;
             }
 
-            public pa1 b(Class c, e1 extras) {
+            public ViewModel b(Class c, CreationExtras extras) {
                 keys.add(extras.a.get("app") + ":" + extras.a.get(yi.v));
                 return c == A.class ? new A() : new B();
             }
@@ -118,13 +118,13 @@ public class AndroidSideTest {
     @Test
     public void layoutInfoGoesToThatActivityOnly() {
         List<Object> mine = new ArrayList<>(), theirs = new ArrayList<>();
-        pz0 backend = new pz0();
-        backend.b.add(new oz0(activity, mine::add));
-        backend.b.add(new oz0(new Activity(), theirs::add));
+        WindowLayoutBackend backend = new WindowLayoutBackend();
+        backend.b.add(new WindowLayoutListener(activity, mine::add));
+        backend.b.add(new WindowLayoutListener(new Activity(), theirs::add));
         TaskWrapper tw = new TaskWrapper(new uv1(backend));
-        uc1 fold = new uc1(List.of("fold")), hinge = new uc1(List.of("fold", "hinge"));
+        WindowLayoutInfo fold = new WindowLayoutInfo(List.of("fold")), hinge = new WindowLayoutInfo(List.of("fold", "hinge"));
         tw.updateActivityCallback(activity, fold);
-        tw.updateActivityCallback(activity, new uc1(List.of("fold")));
+        tw.updateActivityCallback(activity, new WindowLayoutInfo(List.of("fold")));
         tw.updateActivityCallback(activity, hinge);
         assertEquals(List.of(fold, hinge), mine);
         assertTrue(theirs.isEmpty());
@@ -133,13 +133,13 @@ public class AndroidSideTest {
     @Test
     public void pendingLifecycleEventRunsFirstAndOnce() {
         TaskWrapper tw = new TaskWrapper(new SystemForegroundService());
-        hc0 registry = (hc0) tw.primary;
-        tw.postRunnable(ub0.ON_CREATE);
+        LifecycleRegistry registry = (LifecycleRegistry) tw.primary;
+        tw.postRunnable(LifecycleEvent.ON_CREATE);
         assertNull(registry.b);
-        tw.postRunnable(ub0.ON_START);
-        assertEquals(ub0.ON_CREATE, registry.b);
+        tw.postRunnable(LifecycleEvent.ON_START);
+        assertEquals(LifecycleEvent.ON_CREATE, registry.b);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ub0.ON_START, registry.b);
+        assertEquals(LifecycleEvent.ON_START, registry.b);
     }
 
     @Test

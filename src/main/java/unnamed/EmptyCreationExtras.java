@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The empty creation extras. */
+public final class EmptyCreationExtras extends CreationExtras {
+    public static final EmptyCreationExtras b = new EmptyCreationExtras();
+}
