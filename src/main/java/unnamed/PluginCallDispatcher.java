@@ -257,7 +257,7 @@ public final class PluginCallDispatcher implements Handler2, ComponentFactory, C
                     Holder holder = new Holder();
                     // The same holder and callback go to both the completion listener and the
                     // runnable posted on the main looper 3000 ms later.
-                    task.addOnCompleteListener(new n2(6, holder, callback));
+                    task.addOnCompleteListener(new WriteReplyListener(6, holder, callback));
                     new Handler(Looper.getMainLooper()).postDelayed(new TimeoutRunnable(holder, task, callback, 3), 3000L);
                     return;
                 } catch (Exception e) {
@@ -275,7 +275,7 @@ public final class PluginCallDispatcher implements Handler2, ComponentFactory, C
                 DataUpdate dataUpdate = (DataUpdate) list.get(1);
                 ResultCallback callback = new ResultCallback(reply, 21);
                 try {
-                    DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n().J(dataUpdate.value, NodeConstants.FIRST_NODE).addOnCompleteListener(new n2(6, new Holder(), callback));
+                    DatabaseRegistry.getDatabase(pigeonArgs).getReference(dataUpdate.path).n().J(dataUpdate.value, NodeConstants.FIRST_NODE).addOnCompleteListener(new WriteReplyListener(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));
@@ -294,7 +294,7 @@ public final class PluginCallDispatcher implements Handler2, ComponentFactory, C
                     // A String or a number priority is forwarded. Any other type becomes null
                     // because priority is still null in this case.
                     Serializable givenPriority = priorityArg instanceof String || priorityArg instanceof Number ? (Serializable) priorityArg : priority;
-                    disconnect.J(value, PriorityUtils.parsePriority((Path) disconnect.c, givenPriority)).addOnCompleteListener(new n2(6, new Holder(), callback));
+                    disconnect.J(value, PriorityUtils.parsePriority((Path) disconnect.c, givenPriority)).addOnCompleteListener(new WriteReplyListener(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));
@@ -316,7 +316,7 @@ public final class PluginCallDispatcher implements Handler2, ComponentFactory, C
                     ((Repo) disconnect.b).q(new UpdateRunnable(disconnect, parsed, taskSource, values, 1));
                     Task task = (Task) taskSource.task;
                     // The reply waits for the task, so a failed or canceled update reaches the caller.
-                    task.addOnCompleteListener(new n2(6, new Holder(), callback));
+                    task.addOnCompleteListener(new WriteReplyListener(6, new Holder(), callback));
                     return;
                 } catch (Exception e) {
                     callback.invoke(new Result(new Failure(e)));

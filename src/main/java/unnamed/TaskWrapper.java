@@ -89,11 +89,6 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
     public static Object awaitTask(Task task) {
         try {
             try {
-                // This branch never runs; it exists only so the compiler accepts the
-                // ExecutionException catch below.
-                if (false) {
-                    throw new ExecutionException(null);
-                }
                 return Tasks.await(task, 30L, TimeUnit.SECONDS);
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
@@ -1151,7 +1146,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this(store, factory, EmptyCreationExtras.b);
     }
 
-    public TaskWrapper(FirebaseApp app, FirebaseMessaging firebaseMessaging, fu metadata) {
+    public TaskWrapper(FirebaseApp app, FirebaseMessaging firebaseMessaging, MessagingMetadata metadata) {
         this.kind = 6;
         this.primary = metadata;
         this.secondary = app;

@@ -48,7 +48,7 @@ public class MessagingTest {
     }
 
     private static TaskWrapper topics(String projectId) {
-        return new TaskWrapper(new FirebaseApp("fcm", new AppOptions("key", projectId)), new FirebaseMessaging(), new fu());
+        return new TaskWrapper(new FirebaseApp("fcm", new AppOptions("key", projectId)), new FirebaseMessaging(), new MessagingMetadata());
     }
 
     @Test
