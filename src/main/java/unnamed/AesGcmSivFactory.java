@@ -14,7 +14,7 @@ public abstract class AesGcmSivFactory implements Primitive {
         GcmSivParams gcmSivParams = new GcmSivParams(16);
         byte[] bytes = AesGcmSivCipher.BYTES;
         if (AesGcmSivCipher.isSupported(GcmSivParams.createCipher())) {
-            return new AesGcmSivCipher(((Bytes) key.b.b).b(), key.c.b(), gcmSivParams);
+            return new AesGcmSivCipher(((Bytes) key.b.b).toByteArray(), key.c.toByteArray(), gcmSivParams);
         }
         f0.fail("Cipher does not implement AES GCM SIV.");
         return null;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A client event to log, wrapping its payload. */
 public final class ClientEvent {
-    public final EventPayload a;
+    public final EventPayload payload;
 
     public ClientEvent(EventPayload payload) {
-        this.a = payload;
+        this.payload = payload;
     }
 }

@@ -12,11 +12,11 @@ public final class CompoundWrite {
     }
 
     /** The writes seen from path: a covering write cut to path, or the writes below it re-rooted. */
-    public CompoundWrite u(Path path) {
+    public CompoundWrite childCompoundWrite(Path path) {
         TreeMap<Path, Node> child = new TreeMap<>();
-        Node covering = x(path);
+        Node covering = getCompleteNode(path);
         if (covering != null) {
-            child.put(Path.d, covering);
+            child.put(Path.EMPTY, covering);
         } else {
             for (Map.Entry<Path, Node> entry : writes.entrySet()) {
                 Path rest = entry.getKey().below(path);
@@ -29,7 +29,7 @@ public final class CompoundWrite {
     }
 
     /** The complete node at path when a write covers it, otherwise null. */
-    public Node x(Path path) {
+    public Node getCompleteNode(Path path) {
         for (Map.Entry<Path, Node> entry : writes.entrySet()) {
             Path rest = path.below(entry.getKey());
             if (rest != null) {

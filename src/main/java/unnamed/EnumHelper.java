@@ -188,7 +188,7 @@ public abstract class EnumHelper {
     }
 
     public static FirebaseAuth getFirebaseAuth(String projectId) {
-        return FirebaseAuth.getInstance(FirebaseApp.g(projectId));
+        return FirebaseAuth.getInstance(FirebaseApp.getInstance(projectId));
     }
 
     public static String concatIntAndString(int i, String str) {

@@ -12,7 +12,7 @@ public final class EventBuilder {
     public HashMap f;
 
     /** The built event: a new EventBuilder with the same values. */
-    public EventBuilder b() {
+    public EventBuilder build() {
         EventBuilder event = new EventBuilder();
         event.a = a;
         event.b = b;

@@ -5,16 +5,16 @@ import java.util.HashMap;
 /** A named app with its options; every app made is registered under its name. */
 public final class FirebaseApp {
     private static final HashMap<String, FirebaseApp> APPS = new HashMap<>();
-    public final AppOptions c;
+    public final AppOptions options;
 
     public FirebaseApp(String name, AppOptions options) {
-        this.c = options;
+        this.options = options;
         synchronized (APPS) {
             APPS.put(name, this);
         }
     }
 
-    public static FirebaseApp g(String name) {
+    public static FirebaseApp getInstance(String name) {
         synchronized (APPS) {
             FirebaseApp app = APPS.get(name);
             if (app == null) {

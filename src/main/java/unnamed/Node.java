@@ -66,12 +66,12 @@ public final class Node implements Iterable<NamedNode> {
 
     /** Writes node at path; a last key ".priority" sets the priority, and an empty node removes. */
     public Node updateChild(Path path, Node node) {
-        NodeName front = path.w();
+        NodeName front = path.getFront();
         if (front == null) {
             return node;
         }
-        Path rest = path.z();
-        if (front.value.equals(".priority") && rest.w() == null) {
+        Path rest = path.popFront();
+        if (front.value.equals(".priority") && rest.getFront() == null) {
             return isEmpty() ? this : withPriority(node);
         }
         Node old = children.getOrDefault(front, NodeConstants.FIRST_NODE);

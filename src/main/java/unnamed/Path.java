@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** An immutable database path; d is the root. Paths sort segment by segment, a prefix first. */
+/** An immutable database path; EMPTY is the root. Paths sort segment by segment, a prefix first. */
 public final class Path implements Comparable<Path> {
-    public static final Path d = new Path(new NodeName[0]);
+    public static final Path EMPTY = new Path(new NodeName[0]);
     public final NodeName[] segments;
 
     private Path(NodeName[] segments) {
@@ -31,19 +31,19 @@ public final class Path implements Comparable<Path> {
         return names.toArray(new NodeName[0]);
     }
 
-    public Path r(NodeName name) {
+    public Path child(NodeName name) {
         NodeName[] longer = Arrays.copyOf(segments, segments.length + 1);
         longer[segments.length] = name;
         return new Path(longer);
     }
 
     /** The first segment, or null at the root. */
-    public NodeName w() {
+    public NodeName getFront() {
         return segments.length == 0 ? null : segments[0];
     }
 
     /** This path without its first segment. */
-    public Path z() {
+    public Path popFront() {
         return new Path(Arrays.copyOfRange(segments, Math.min(1, segments.length), segments.length));
     }
 

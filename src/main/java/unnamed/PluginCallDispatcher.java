@@ -168,7 +168,7 @@ public final class PluginCallDispatcher implements Handler2, ComponentFactory, C
                     } else {
                         database.ensureRepo();
                         Repo repo = database.repo;
-                        Path rootPath = Path.d;
+                        Path rootPath = Path.EMPTY;
                         databaseReference = new DatabaseReference(repo, rootPath);
                     }
                     String key = databaseReference.m();

@@ -18,6 +18,6 @@ public final class RequestSender {
 
     /** POSTs request to path of the v3 API, filling response for listener. */
     public void post(String path, ApiRequest request, ApiResponseListener listener, JsonResponse response) {
-        RestClient.o(a.c(path, f), request, listener, response, a.b);
+        RestClient.post(a.url(path, f), request, listener, response, a.b);
     }
 }

@@ -13,7 +13,7 @@ public final class RestClient {
      * POSTs the request's JSON. A 2xx body fills the response, which goes to q; the error's message
      * ({"error":{"message":...}}) or a transport failure goes to zza.
      */
-    public static void o(String url, ApiRequest request, ApiResponseListener listener, JsonResponse response, pd0 unused) {
+    public static void post(String url, ApiRequest request, ApiResponseListener listener, JsonResponse response, pd0 unused) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoOutput(true);

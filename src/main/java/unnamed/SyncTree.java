@@ -7,7 +7,7 @@ import java.util.List;
 
 /** The sync tree's listen bookkeeping: tags and registrations per query, completed listens. */
 public final class SyncTree {
-    public final SyncRunner g = new SyncRunner();
+    public final SyncRunner runner = new SyncRunner();
     public final DbLog h = new DbLog();
     public final HashMap<QuerySpec, ListenTag> tags = new HashMap<>();
     public final HashMap<QuerySpec, List<ResultConsumer>> registrations = new HashMap<>();

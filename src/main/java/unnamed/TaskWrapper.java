@@ -73,7 +73,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         this.kind = kind;
         switch (kind) {
             case 4:
-                this.primary = new AtomicReference(ThreadValueTables.e);
+                this.primary = new AtomicReference(ThreadValueTables.EMPTY);
                 this.secondary = new Object();
                 return;
             default:
@@ -173,7 +173,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             // The cast keeps the value unchanged because every accepted character is below 0x80.
             bytes[i] = (byte) charAt;
         }
-        Bytes.a(bytes);
+        Bytes.copyFrom(bytes);
         return new TaskWrapper(spec, text, config, 25);
     }
 
@@ -210,9 +210,9 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             // the factory is a SavedStateViewModelFactory with a non-null owner.
             if (requeryFactory != null) {
                 viewModel.getClass();
-                LifecycleOwner owner = requeryFactory.d;
+                LifecycleOwner owner = requeryFactory.owner;
                 if (owner != null) {
-                    SavedStateRegistry registry = requeryFactory.e;
+                    SavedStateRegistry registry = requeryFactory.registry;
                     registry.getClass();
                     SavedStateHandleAttacher.e(viewModel, registry, owner);
                 }
@@ -298,9 +298,9 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         }
         kg0 query = (kg0) this.primary;
         g3 holder = (g3) query.c;
-        CompoundWrite node = ((CompoundWrite) holder.a).u((Path) query.b);
+        CompoundWrite node = ((CompoundWrite) holder.a).childCompoundWrite((Path) query.b);
         NamedNode closest = null;
-        Iterable children = node.x(Path.d);
+        Iterable children = node.getCompleteNode(Path.EMPTY);
         iterable = children;
         // When the node has no direct child list, falls back to the index. With no index the
         // lookup gives up and returns null.
@@ -322,19 +322,19 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
 
     /**
      * Builds the path from the root by joining the segment names of each parent. Only the root may
-     * have a null name; a nameless node that has a parent fails the Assertions.c check.
+     * have a null name; a nameless node that has a parent fails the Assertions.hardAssert check.
      */
     public Path getPath() {
         TaskWrapper parent = (TaskWrapper) this.secondary;
         NodeName name = (NodeName) this.primary;
         if (parent != null) {
-            Assertions.c(name != null);
-            return parent.getPath().r(name);
+            Assertions.hardAssert(name != null);
+            return parent.getPath().child(name);
         }
         if (name != null) {
             return new Path(name);
         }
-        return Path.d;
+        return Path.EMPTY;
     }
 
     @Override
@@ -347,9 +347,9 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             case 4: {
                 long id = Thread.currentThread().getId();
                 Object value;
-                // The thread identified by MainThread.a uses the tertiary field directly, skipping the
+                // The thread identified by MainThread.ID uses the tertiary field directly, skipping the
                 // table lookup; any other thread without an entry gets null.
-                if (id == MainThread.a) {
+                if (id == MainThread.ID) {
                     value = this.tertiary;
                 } else {
                     ThreadValueTable table = (ThreadValueTable) ((AtomicReference) this.primary).get();
@@ -369,16 +369,16 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      */
     public List handleListenError(DatabaseError error) {
         SyncTree manager = (SyncTree) this.tertiary;
-        SyncRunner runner = manager.g;
+        SyncRunner runner = manager.runner;
         ListenRequest spec = (ListenRequest) this.primary;
         if (error == null) {
             QuerySpec query = spec.a;
             ListenTag tag = (ListenTag) this.secondary;
             if (tag != null) {
-                return (List) runner.h(new ListenCompletion(3, manager, tag));
+                return (List) runner.run(new ListenCompletion(3, manager, tag));
             }
             Path path = query.a;
-            return (List) runner.h(new ListenCompletion(2, manager, path));
+            return (List) runner.run(new ListenCompletion(2, manager, path));
         }
         manager.h.L("Listen at " + spec.a.a + " failed: " + error.toString());
         return manager.l(spec.a, null, error, false);
@@ -403,7 +403,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         }
         // Only listeners registered for this same activity are told, and each one's cached info is
         // updated before its callback runs.
-        CopyOnWriteArrayList<WindowLayoutListener> listeners = (CopyOnWriteArrayList<WindowLayoutListener>) ((WindowLayoutBackend) ((uv1) this.primary).b).b;
+        CopyOnWriteArrayList<WindowLayoutListener> listeners = (CopyOnWriteArrayList<WindowLayoutListener>) ((WindowLayoutBackend) ((uv1) this.primary).b).listeners;
         for (WindowLayoutListener listener : listeners) {
             if (listener.a.equals(activity)) {
                 listener.c = info;
@@ -447,7 +447,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 CustomTabsIntentBuilder builder = new CustomTabsIntentBuilder(0, false);
                 int titleVisibility = browserOptions.a ? 1 : 0;
                 ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
-                CustomTabsIntent customTabsIntent = builder.b();
+                CustomTabsIntent customTabsIntent = builder.build();
                 Intent intent = (Intent) customTabsIntent.b;
                 intent.putExtra("com.android.browser.headers", bundle);
                 // When no app can handle the custom tab, falls through to the in-app web view
@@ -484,7 +484,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             // through f0.n and no request is sent.
             if (authToken != null && installationId != null) {
                 app.b();
-                AppOptions options = app.c;
+                AppOptions options = app.options;
                 String projectId = options.h;
                 app.b();
                 String apiKey = options.a;
@@ -579,7 +579,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         TransportContext context = (TransportContext) this.primary;
         PayloadEncoding encoding = (PayloadEncoding) this.secondary;
         EventScheduler scheduler = transport.c;
-        g3 contextBuilder = TransportContext.a();
+        g3 contextBuilder = TransportContext.builder();
         contextBuilder.H(context.a);
         contextBuilder.c = EventPriority.DEFAULT;
         contextBuilder.b = context.b;
@@ -589,7 +589,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         eventBuilder.d = transport.a.d();
         eventBuilder.e = transport.b.d();
         eventBuilder.a = "FCM_CLIENT_EVENT_LOGGING";
-        EventPayload payload = event.a;
+        EventPayload payload = event.payload;
         g3 encoder = dr0.a;
         encoder.getClass();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -599,7 +599,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         }
         eventBuilder.c = new EncodedPayload(encoding, byteArrayOutputStream.toByteArray());
         eventBuilder.b = null;
-        scheduler.b.execute(new StoreEventRunnable(scheduler, eventContext, callback, eventBuilder.b()));
+        scheduler.executor.execute(new StoreEventRunnable(scheduler, eventContext, callback, eventBuilder.build()));
     }
 
     /**
@@ -609,7 +609,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
     public void setThreadLocal(Object value) {
         AtomicReference tableRef = (AtomicReference) this.primary;
         long id = Thread.currentThread().getId();
-        if (id == MainThread.a) {
+        if (id == MainThread.ID) {
             this.tertiary = value;
             return;
         }
@@ -630,11 +630,11 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
      */
     public TaskWrapper pushPath(Path path) {
         TaskWrapper taskWrapper = this;
-        for (NodeName segment = path.w(); segment != null; segment = path.w()) {
+        for (NodeName segment = path.getFront(); segment != null; segment = path.getFront()) {
             TreeNode node = (TreeNode) taskWrapper.tertiary;
             TreeNode child = node.a.containsKey(segment) ? (TreeNode) node.a.get(segment) : new TreeNode();
             taskWrapper = new TaskWrapper(segment, taskWrapper, child, 9);
-            path = path.z();
+            path = path.popFront();
         }
         return taskWrapper;
     }
@@ -726,7 +726,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 TaskWrapper next = new TaskWrapper(this, (SignInCallback) this.secondary, this, 17, false);
                 api.getClass();
                 ApiEndpoint client = api.a;
-                RestClient.o(client.c("/verifyPhoneNumber", api.f), request, next, new PhoneVerificationResponse(), (pd0) client.b);
+                RestClient.post(client.url("/verifyPhoneNumber", api.f), request, next, new PhoneVerificationResponse(), (pd0) client.b);
                 return;
             }
             case 19: {
@@ -745,7 +745,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 TaskWrapper next = new TaskWrapper(this, (SignInCallback) this.secondary, this, 19, false);
                 api.getClass();
                 ApiEndpoint client = api.a;
-                RestClient.o(client.c("/verifyAssertion", api.f), request, next, new AssertionResponse(), (pd0) client.b);
+                RestClient.post(client.url("/verifyAssertion", api.f), request, next, new AssertionResponse(), (pd0) client.b);
                 return;
             }
             case 21: {
@@ -763,7 +763,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
                 kj1 next = new kj1(2, this, (SignInCallback) this.secondary);
                 api.getClass();
                 ApiEndpoint client = api.b;
-                RestClient.o(client.c("/accounts/mfaEnrollment:finalize", api.f), request, next, new TokenResponse(), (pd0) client.b);
+                RestClient.post(client.url("/accounts/mfaEnrollment:finalize", api.f), request, next, new TokenResponse(), (pd0) client.b);
                 return;
             }
             case 22: {
@@ -839,7 +839,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
     @Override
     public Object then(Task task) {
         TokenResult tokenResult = (TokenResult) task.getResult();
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.g(((SignedInUser) this.tertiary).c));
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((SignedInUser) this.tertiary).appName));
         String token = tokenResult.a;
         Checks.checkNotNull(token);
         String email = (String) this.primary;
@@ -865,7 +865,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         switch (this.kind) {
             case 9:
                 NodeName name = (NodeName) this.primary;
-                return (name == null ? "<anon>" : name.value) + "\n" + ((TreeNode) this.tertiary).a("\t");
+                return (name == null ? "<anon>" : name.value) + "\n" + ((TreeNode) this.tertiary).toString("\t");
             default:
                 return super.toString();
         }
@@ -879,7 +879,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
             // The key material length must equal the size in the parameters. Keys with and without
             // an ID requirement must match the parameters, and the variant decides the output
             // prefix: empty for one variant and built from the ID for the other two.
-            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).data.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
@@ -913,7 +913,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         Bytes outputPrefix;
         AesGcmParameters parameters = (AesGcmParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
-            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).data.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
@@ -947,7 +947,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         Bytes outputPrefix;
         AesGcmSivParameters parameters = (AesGcmSivParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
-            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).data.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;
@@ -981,7 +981,7 @@ public final class TaskWrapper implements jr, d91, ChildSource, OnCompleteListen
         Bytes outputPrefix;
         AesSivParameters parameters = (AesSivParameters) this.primary;
         if (parameters != null && (keyMaterial = (uv1) this.secondary) != null) {
-            if (parameters.a == ((Bytes) keyMaterial.b).a.length) {
+            if (parameters.a == ((Bytes) keyMaterial.b).data.length) {
                 if (parameters.a() && ((Integer) this.tertiary) == null) {
                     wu0.o("Cannot create key without ID requirement with parameters with ID requirement");
                     return null;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class ThreadValueTables {
-    public static final ThreadValueTable e = new ThreadValueTable(new long[0], new Object[0]);
+    public static final ThreadValueTable EMPTY = new ThreadValueTable(new long[0], new Object[0]);
 }

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 public final class TreeUtils {
     /** Locations whose first key starts with "." (such as ".info") are read-only. */
     public static void validateWritablePath(Path path) {
-        NodeName front = path.w();
+        NodeName front = path.getFront();
         if (front != null && front.value.startsWith(".")) {
             throw new IllegalArgumentException("Invalid write location: " + path);
         }

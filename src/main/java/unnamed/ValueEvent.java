@@ -14,6 +14,6 @@ public final class ValueEvent implements Runnable {
 
     @Override
     public void run() {
-        reference.b.setValue(reference.c.r(new NodeName(".priority")), priority, taskSource);
+        reference.b.setValue(reference.c.child(new NodeName(".priority")), priority, taskSource);
     }
 }

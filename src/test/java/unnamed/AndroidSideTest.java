@@ -119,8 +119,8 @@ public class AndroidSideTest {
     public void layoutInfoGoesToThatActivityOnly() {
         List<Object> mine = new ArrayList<>(), theirs = new ArrayList<>();
         WindowLayoutBackend backend = new WindowLayoutBackend();
-        backend.b.add(new WindowLayoutListener(activity, mine::add));
-        backend.b.add(new WindowLayoutListener(new Activity(), theirs::add));
+        backend.listeners.add(new WindowLayoutListener(activity, mine::add));
+        backend.listeners.add(new WindowLayoutListener(new Activity(), theirs::add));
         TaskWrapper tw = new TaskWrapper(new uv1(backend));
         WindowLayoutInfo fold = new WindowLayoutInfo(List.of("fold")), hinge = new WindowLayoutInfo(List.of("fold", "hinge"));
         tw.updateActivityCallback(activity, fold);
@@ -135,11 +135,11 @@ public class AndroidSideTest {
         TaskWrapper tw = new TaskWrapper(new SystemForegroundService());
         LifecycleRegistry registry = (LifecycleRegistry) tw.primary;
         tw.postRunnable(LifecycleEvent.ON_CREATE);
-        assertNull(registry.b);
+        assertNull(registry.lastEvent);
         tw.postRunnable(LifecycleEvent.ON_START);
-        assertEquals(LifecycleEvent.ON_CREATE, registry.b);
+        assertEquals(LifecycleEvent.ON_CREATE, registry.lastEvent);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LifecycleEvent.ON_START, registry.b);
+        assertEquals(LifecycleEvent.ON_START, registry.lastEvent);
     }
 
     @Test

@@ -42,8 +42,8 @@ public class AuthTest {
         public void a(Status s) { log.add("a" + s.getStatusCode()); }
         public void u(Status s, PhoneCredential c) { log.add("u" + s.getStatusCode() + c.d + c.c); }
         public void k(SecureToken token, AccountUser u) {
-            assertEquals(acc.idToken + acc.localId, token.b + u.a);
-            log.add(u.b + " " + u.c + " " + u.d);
+            assertEquals(acc.idToken + acc.localId, token.b + u.localId);
+            log.add(u.email + " " + u.displayName + " " + u.photoUrl);
         }
     };
 
@@ -128,7 +128,7 @@ public class AuthTest {
         System.setProperty("unnamed.auth.url", server.url());
         FirebaseAuth.getInstance(new FirebaseApp("a", new AppOptions("k", "p"))).i = "de";
         SignedInUser user = new SignedInUser();
-        user.c = "a";
+        user.appName = "a";
         TaskCompletionSource token = new TaskCompletionSource();
         token.setResult(new TokenResult(acc.idToken));
         ActionLinkSettings s = new ActionLinkSettings(new ActionLinkSettingsBuilder());

@@ -14,7 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CryptoTest {
-    static uv1 KEY = new uv1(Bytes.a(new byte[16]));
+    static uv1 KEY = new uv1(Bytes.copyFrom(new byte[16]));
     static String GSE = "java.security.GeneralSecurityException: ";
 
     // b: EAX GCM GCM-SIV SIV; v: NO_PREFIX CRUNCHY TINK null
@@ -42,8 +42,8 @@ public class CryptoTest {
     @Test
     public void keyBuildersPrefixByVariant() {
         for (int b = 0; b < 4; b++) {
-            assertArrayEquals(new byte[] {1, 1, 2, 3, 4}, prefix(b, 16, 2, 0x01020304, KEY).b());
-            assertArrayEquals(new byte[] {0, 0, 0, 0, 7}, prefix(b, 16, 1, 7, KEY).b());
+            assertArrayEquals(new byte[] {1, 1, 2, 3, 4}, prefix(b, 16, 2, 0x01020304, KEY).toByteArray());
+            assertArrayEquals(new byte[] {0, 0, 0, 0, 7}, prefix(b, 16, 1, 7, KEY).toByteArray());
             assertEquals(GSE + "Key size mismatch", fails(b, 32, 2, 1, KEY));
         }
     }
@@ -52,7 +52,7 @@ public class CryptoTest {
     public void keyBuildersRejectBadInput() {
         String missing = GSE + "Cannot build without parameters and/or key material";
         for (int b = 0; b < 4; b++) {
-            assertEquals(0, prefix(b, 16, 0, null, KEY).b().length);
+            assertEquals(0, prefix(b, 16, 0, null, KEY).toByteArray().length);
             assertEquals(List.of(GSE + "Cannot create key without ID requirement with parameters with ID requirement",
                     GSE + "Cannot create key with ID requirement with parameters without ID requirement",
                     "java.lang.IllegalStateException: Unknown " + new String[] {"AesEax", "AesGcm", "AesGcmSiv", "AesSiv"}[b] + "Parameters.Variant: null", missing, missing),

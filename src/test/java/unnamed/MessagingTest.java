@@ -108,15 +108,15 @@ public class MessagingTest {
         log.logEvent(new ClientEvent(new EventPayload("m1")));
         log.logEvent(new ClientEvent(new EventPayload("x".repeat(200))));
         log.logEvent(new ClientEvent(new EventPayload(null)));
-        TransportContext context = scheduler.a.get(0).getKey();
-        EventBuilder event = scheduler.a.get(0).getValue();
+        TransportContext context = scheduler.events.get(0).getKey();
+        EventBuilder event = scheduler.events.get(0).getValue();
         assertEquals("cct", context.a);
         assertSame(EventPriority.DEFAULT, context.c);
         assertEquals("FCM_CLIENT_EVENT_LOGGING", event.a);
-        assertArrayEquals(new byte[] {0x0A, 2, 'm', '1'}, event.c.b);
+        assertArrayEquals(new byte[] {0x0A, 2, 'm', '1'}, event.c.bytes);
         assertTrue(Math.abs(event.d - System.currentTimeMillis()) < 1000);
-        assertArrayEquals(new byte[] {0x0A, (byte) 0xC8, 1, 'x'}, Arrays.copyOf(scheduler.a.get(1).getValue().c.b, 4));
-        assertEquals(0, scheduler.a.get(2).getValue().c.b.length);
+        assertArrayEquals(new byte[] {0x0A, (byte) 0xC8, 1, 'x'}, Arrays.copyOf(scheduler.events.get(1).getValue().c.bytes, 4));
+        assertEquals(0, scheduler.events.get(2).getValue().c.bytes.length);
     }
 
     @Test
